@@ -1,0 +1,24 @@
+package com.obvobex.cardiapp.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button handler. It closes the update dialog and does nothing else.
+ */
+class CancelDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+	final UpdateCheckTask updateTask;
+
+	CancelDialogListener(UpdateCheckTask updatechecktask)
+	{
+		updateTask = updatechecktask;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+
+	}
+}

@@ -1,0 +1,20 @@
+package com.obvobex.cardiapp.activity;
+
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+
+class LoginConnectionFailedListener implements com.google.android.gms.common.api.r {
+
+    final DoctorLoginActivity activity;
+
+    LoginConnectionFailedListener(DoctorLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ConnectionResult connectionResult) {
+        // Only logs the failure. The login activity is not told, so no retry or message follows.
+        Log.i("Connection failed", String.valueOf(connectionResult.c()));
+    }
+}

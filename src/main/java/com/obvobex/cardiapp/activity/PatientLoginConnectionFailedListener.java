@@ -1,0 +1,21 @@
+package com.obvobex.cardiapp.activity;
+
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.r;
+
+class PatientLoginConnectionFailedListener implements r {
+	final PatientLoginActivity activity;
+	
+	PatientLoginConnectionFailedListener(PatientLoginActivity activity2) {
+		this.activity = activity2;
+	}
+
+
+	@Override
+	public void a(ConnectionResult connectionResult) {
+		// This only logs the result; no retry or user message follows.
+		Log.i("Connection failed", String.valueOf(connectionResult.c()));
+	}
+}

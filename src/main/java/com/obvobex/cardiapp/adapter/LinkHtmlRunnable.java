@@ -1,0 +1,26 @@
+package com.obvobex.cardiapp.adapter;
+
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+
+/**
+ * Renders the collected HTML into the row's detail view.
+ */
+class LinkHtmlRunnable implements Runnable {
+    final ShowLinkClickListener listener;
+    final StringBuilder html;
+
+    LinkHtmlRunnable(ShowLinkClickListener listener, StringBuilder builder) {
+        this.listener = listener;
+        html = builder;
+    }
+
+    @Override
+    public void run() {
+        listener.holder.detail.setText(
+                Html.fromHtml(html.toString())
+        );
+        // Makes links in the rendered HTML respond to taps.
+        listener.holder.detail.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}
