@@ -9,7 +9,7 @@ import com.obvobex.cardiapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DoInDiabetesActivity extends android.support.v7.a.q {
+public class DoInDiabetesActivity extends android.support.v7.app.AppCompatActivity {
     private ViewPager viewPager;
     int[] imageIds = new int[] {
             R.drawable.first,

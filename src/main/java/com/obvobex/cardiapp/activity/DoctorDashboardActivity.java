@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class DoctorDashboardActivity extends android.support.v7.a.q {
+public class DoctorDashboardActivity extends android.support.v7.app.AppCompatActivity {
 
     Spinner diseaseSpinner;
     Spinner doAndDontSpinner;
@@ -55,7 +55,7 @@ public class DoctorDashboardActivity extends android.support.v7.a.q {
      * Copies the asset named filename into internal storage as serverFilename, then asks another
      * app to show it as a PDF. A failed copy is only logged, and the view intent is still sent.
      */
-    private void openPdfFromAssets(String serverFilename, String filename) {
+    void openPdfFromAssets(String serverFilename, String filename) {
         AssetManager assetManager = getAssets();
         File outFile = new File(getFilesDir(), serverFilename);
         String path = getFilesDir().toString();

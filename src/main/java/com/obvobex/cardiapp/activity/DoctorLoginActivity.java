@@ -18,7 +18,7 @@ import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.service.FetchAddressIntentService;
 import com.obvobex.cardiapp.util.DoctorSession;
 
-public class DoctorLoginActivity extends android.support.v7.a.q {
+public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivity {
 
     EditText phoneInput;
     private EditText passwordInput;

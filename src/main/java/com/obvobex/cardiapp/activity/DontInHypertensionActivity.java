@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.obvobex.cardiapp.R;
 
-public class DontInHypertensionActivity extends android.support.v7.a.q {
+public class DontInHypertensionActivity extends android.support.v7.app.AppCompatActivity {
 
     private ViewPager viewPager;
     int[] imageIds = new int[] {

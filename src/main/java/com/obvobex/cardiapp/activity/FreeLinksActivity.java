@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.adapter.LinkListAdapter;
 
-public class FreeLinksActivity extends android.support.v7.a.q {
+public class FreeLinksActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * The field is static, so it is reachable without an instance. It is reassigned on every

@@ -17,6 +17,6 @@ class ItemDeleteClickListener implements View.OnClickListener {
         // The index is fixed when the listener is made, so it must still point at the same entry
         // when clicked.
         owner.items.remove(position);
-        owner.refreshItems();
+        owner.notifyDataSetChanged();
     }
 }

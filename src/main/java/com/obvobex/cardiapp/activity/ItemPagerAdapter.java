@@ -93,7 +93,7 @@ class ItemPagerAdapter extends PagerAdapter {
 		
 		textView.setText(((PagerItem)item).getText());
 		
-		textView.setOnClickListener(new PagerItemClickListener(this, position));
+		textView.setOnClickListener(new ItemDeleteClickListener(this, position));
 		
 		// The view was inflated with attachToRoot false, so the page must be added here.
 		container.addView(view);

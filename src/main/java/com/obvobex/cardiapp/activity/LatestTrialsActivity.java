@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.adapter.AssetListAdapter;
 
-public class LatestTrialsActivity extends android.support.v7.a.q {
+public class LatestTrialsActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

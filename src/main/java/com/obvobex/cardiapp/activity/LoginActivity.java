@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.obvobex.cardiapp.R;
 
-public class LoginActivity extends android.support.v7.a.q {
+public class LoginActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

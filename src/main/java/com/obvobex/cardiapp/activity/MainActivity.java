@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.obvobex.cardiapp.R;
 
-public class MainActivity extends android.support.v7.a.q {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Builds a number by joining the dotted parts. "1.5.3" gives 153, "2.0" gives 200 (two parts
@@ -36,22 +36,21 @@ public class MainActivity extends android.support.v7.a.q {
 
         try {
             String localVersion = getPackageManager().getPackageInfo("com.obvobex.cardiapp", 0).versionName;
-            // Fetches the store page and reads the version element; the result is not used
-            a.a.g.a("https://play.google.com/store/apps/details?" +
+            // Fetches the store page and reads the version element
+            String serverVersion = org.jsoup.Jsoup.connect("https://play.google.com/store/apps/details?" +
                     "id=com.obvobex.cardiapp&hl=en")
-                    .a(30000)
-                    .b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1" +
+                    .timeout(30000)
+                    .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1" +
                             ".6) Gecko/20070725 Firefox/2.0.0.6")
-                    .c("http://www.google.com")
-                    .a()
-                    .a("div[itemprop=softwareVersion]")
-                    .c()
-                    .r();
+                    .referrer("http://www.google.com")
+                    .get()
+                    .select("div[itemprop=softwareVersion]")
+                    .first()
+                    .ownText();
 
-            // With these inputs the comparison is 153 < 200, so the result is true whenever
-            // nothing above throws.
-            long localVersionToLongValue = parseVersionNumber("1.5.3");
-            long serverVersionToLongValue = parseVersionNumber("2.0");
+            // An update is available when the store's version is greater than the installed one.
+            long localVersionToLongValue = parseVersionNumber(localVersion);
+            long serverVersionToLongValue = parseVersionNumber(serverVersion);
 
             if (localVersionToLongValue < serverVersionToLongValue) {
                 isAvailable = true;

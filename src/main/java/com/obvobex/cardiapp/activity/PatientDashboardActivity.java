@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class PatientDashboardActivity extends android.support.v7.a.q {
+public class PatientDashboardActivity extends android.support.v7.app.AppCompatActivity {
 
     AdapterView.OnItemSelectedListener diseaseListener = new PdfSelectionListener(this);
     AdapterView.OnItemSelectedListener doAndDontListener = new PatientDashboardSpinnerListener(this);
@@ -52,7 +52,7 @@ public class PatientDashboardActivity extends android.support.v7.a.q {
      * Copies the asset named filename into internal storage as serverFilename, then sends a PDF
      * view intent. A failed copy is only logged, and the intent is sent regardless.
      */
-    private void openPdfFromAssets(String serverFilename, String filename) {
+    void displayPdf(String serverFilename, String filename) {
         AssetManager assetManager = getAssets();
         File outFile = new File(getFilesDir(), serverFilename);
         String path = getFilesDir().toString();
@@ -96,7 +96,7 @@ public class PatientDashboardActivity extends android.support.v7.a.q {
         spinner.setAdapter(adapter);
     }
 
-    private void setLocale(String lang) {
+    void changeLocaleTo(String lang) {
         Locale myLocale = new Locale(lang);
 
         Locale.setDefault(myLocale);

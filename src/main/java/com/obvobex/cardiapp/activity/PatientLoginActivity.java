@@ -20,7 +20,7 @@ import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.service.FetchAddressIntentService;
 import com.obvobex.cardiapp.util.PatientSession;
 
-public class PatientLoginActivity extends android.support.v7.a.q
+public class PatientLoginActivity extends android.support.v7.app.AppCompatActivity
 {
     com.google.android.gms.common.api.q connectionCallbacks = new PatientLoginGoogleApiCallbacks(PatientLoginActivity.this);
     com.google.android.gms.common.api.r connectionFailedListener = new PatientLoginConnectionFailedListener(PatientLoginActivity.this);

@@ -21,7 +21,7 @@ class PatientLoginGoogleApiCallbacks implements q {
 		activity.lastLocation = com.google.android.gms.location.h.b.a(activity.googleApiClient);
          
 		if (activity.lastLocation != null) {
-			activity.handleLocation();
+			activity.startAddressService();
 		}
 	}
 }

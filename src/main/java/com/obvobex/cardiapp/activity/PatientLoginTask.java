@@ -54,7 +54,7 @@ class PatientLoginTask extends AsyncTask {
             Map<String, String> postDataParams = new LinkedHashMap<String, String>();
             postDataParams.put("phone_number", arg0[0]);
             postDataParams.put("password", arg0[1]);
-            postDataParams.put("location", activity.location);
+            postDataParams.put("location", activity.addressText);
         	
             StringBuilder result = new StringBuilder();
             boolean first = true;
@@ -117,9 +117,9 @@ class PatientLoginTask extends AsyncTask {
 	    	String message = jsonObj.optString("Message");
 	    	
 	    	if (message.equals("Success")) {
-	    		activity.sessionManager.setLoggedIn(true);
+	    		activity.patientSession.setLoggedIn(true);
 	    		// Store the phone number of the logged-in patient
-				activity.savePhoneNumber(activity.phoneNumberEditText.getText().toString());
+				activity.savePatientMobileNumber(activity.phoneEditText.getText().toString());
 	    		
 	    		Intent intent = new Intent(activity,PatientDashboardActivity.class);
 	    		activity.startActivity(intent);

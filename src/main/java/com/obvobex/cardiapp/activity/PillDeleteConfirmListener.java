@@ -35,9 +35,9 @@ class PillDeleteConfirmListener implements DialogInterface.OnClickListener {
             alarmManager.cancel(sender);
         }
 
-        parent.adapter.activity.reminderRepository.delete(parent.pillReminder);
+        parent.adapter.activity.reminderDatabase.delete(parent.pillReminder);
         parent.adapter.items.remove(parent.pillReminder);
         // Without this the list keeps showing the removed row.
-        parent.adapter.activity.reminderAdapter.notifyDataSetChanged();
+        parent.adapter.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ import com.obvobex.cardiapp.util.PillReminderNotificationMessage;
 import java.util.Calendar;
 import java.util.List;
 
-public class PillReminderActivity extends android.support.v7.a.q
+public class PillReminderActivity extends android.support.v7.app.AppCompatActivity
 {
     /**
      * These are captured when the activity is constructed, so the pickers open at that moment's

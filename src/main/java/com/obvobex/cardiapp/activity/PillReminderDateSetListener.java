@@ -29,11 +29,11 @@ class PillReminderDateSetListener implements DatePickerDialog.OnDateSetListener 
 			calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
 			// Format the date
-			activity.selectedDate = dateFormat.format(calendar.getTime());
+			activity.setEndDateText = dateFormat.format(calendar.getTime());
 			// Get the specified date in milliseconds
-			activity.dateInMilliseconds = calendar.getTimeInMillis();
+			activity.endDate = calendar.getTimeInMillis();
 			// Set the date on the button
-			activity.dateButton.setText(dateFormat.format(calendar.getTime()));
+			activity.setEndDateButton.setText(dateFormat.format(calendar.getTime()));
 		}
 
 	}

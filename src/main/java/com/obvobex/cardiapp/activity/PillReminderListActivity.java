@@ -10,7 +10,7 @@ import com.obvobex.cardiapp.util.PillReminder;
 
 import java.util.List;
 
-public class PillReminderListActivity extends android.support.v7.a.q
+public class PillReminderListActivity extends android.support.v7.app.AppCompatActivity
 {
 
     PillReminderDatabaseHelper reminderDatabase;

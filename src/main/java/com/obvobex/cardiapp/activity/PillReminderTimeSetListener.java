@@ -28,11 +28,11 @@ class PillReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 			calendar.set(Calendar.MINUTE, minute);
 
 			// Format the time
-			activity.selectedTime = dateFormat.format(calendar.getTime());
+			activity.setTimeText = dateFormat.format(calendar.getTime());
 			// Get the specified time in milliseconds
-			activity.timeInMilliseconds = calendar.getTimeInMillis();
+			activity.reminderTime = calendar.getTimeInMillis();
 			// Set the time on the button
-			activity.timeButton.setText(dateFormat.format(calendar.getTime()));
+			activity.setTimeButton.setText(dateFormat.format(calendar.getTime()));
 		}
 	}
 }

@@ -17,7 +17,7 @@ class PillReminderUnitSelectedListener implements AdapterView.OnItemSelectedList
 	public void onItemSelected(AdapterView<?> parent, View view, int pos,
 			long id) {
 		// Parent is the containing AdapterView object i.e. the spinner object
-		activity.doseUnit = (String) parent.getItemAtPosition(pos);
+		activity.reminderInterval = (String) parent.getItemAtPosition(pos);
 	}
 
 	/**
@@ -26,6 +26,6 @@ class PillReminderUnitSelectedListener implements AdapterView.OnItemSelectedList
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
 		// Falls back to the first option
-		activity.doseUnit = (String) parent.getItemAtPosition(0);
+		activity.reminderInterval = (String) parent.getItemAtPosition(0);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.adapter.LocalizedListAdapter;
 
-public class PrecautionsActivity extends android.support.v7.a.q
+public class PrecautionsActivity extends android.support.v7.app.AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)

@@ -1,7 +1,7 @@
 package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +17,7 @@ import com.obvobex.cardiapp.R;
  * to get the score. Based on the score of this person the person will be given a risk percent by comparing the score
  * with the risk percent table.
  */
-public class RiskCalculatorActivity extends q {
+public class RiskCalculatorActivity extends AppCompatActivity {
 
     /**
      * The variables used.

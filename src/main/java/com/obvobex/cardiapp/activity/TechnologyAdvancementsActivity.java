@@ -1,7 +1,7 @@
 package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.obvobex.cardiapp.R;
@@ -10,7 +10,7 @@ import com.obvobex.cardiapp.adapter.AssetListAdapter;
 /**
  * This is an activity used to open up the Technology Advancements information.
  */
-public class TechnologyAdvancementsActivity extends q {
+public class TechnologyAdvancementsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -26,7 +26,7 @@ import java.util.Calendar;
 /**
  * This activity enable the user to update a pill reminder
  */
-public class UpdatePillReminderActivity extends q {
+public class UpdatePillReminderActivity extends AppCompatActivity {
     /**
      * The variables used;
      */

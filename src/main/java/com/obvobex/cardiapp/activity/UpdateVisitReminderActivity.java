@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Edits an existing visit reminder passed in through intent extras, saves it, then re-registers
  * its alarms under the same request codes.
  */
-public class UpdateVisitReminderActivity extends q
+public class UpdateVisitReminderActivity extends AppCompatActivity
      {
 
 	/**

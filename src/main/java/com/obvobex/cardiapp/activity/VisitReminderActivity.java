@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.List;
  * Creates a visit reminder and stores it, then re-schedules or cancels alarms for every stored
  * reminder.
  */
-public class VisitReminderActivity extends q
+public class VisitReminderActivity extends AppCompatActivity
      {
 
     	/**

@@ -1,7 +1,7 @@
 package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists all stored visit reminders.
  */
-public class VisitRemindersListActivity extends q
+public class VisitRemindersListActivity extends AppCompatActivity
      {
 
     	VisitReminderListAdapter reminderAdapter;
