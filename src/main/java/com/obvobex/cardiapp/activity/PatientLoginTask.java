@@ -131,8 +131,8 @@ class PatientLoginTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		// params must be a String[] for this cast.
-		return performLogin((String[]) params);
+		// execute(phone, password) on this raw AsyncTask passes an Object[], so each is cast.
+		return performLogin((String) params[0], (String) params[1]);
 	}
 	
 	@Override
