@@ -104,27 +104,23 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
             // INTERVAL_HOUR is 3,600,000 ms, so six hours is 21,600,000 ms. Inexact alarms may be
             // delivered later than this.
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_HOUR * 6, pendingIntent);
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_DAY, pendingIntent);
             scheduleDailyCancel();
             scheduleCancelAlarm(endDate);
         }
         else if (reminderInterval.equals("8 Hours"))
         {
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_HOUR * 8, pendingIntent);
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_DAY, pendingIntent);
             scheduleDailyCancel();
             scheduleCancelAlarm(endDate);
         }
         else if (reminderInterval.equals("12 Hours"))
         {
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_HOUR * 12, pendingIntent);
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_DAY, pendingIntent);
             scheduleDailyCancel();
             scheduleCancelAlarm(endDate);
         }
         else if (reminderInterval.equals("24 Hours"))
         {
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_DAY, pendingIntent);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_DAY, pendingIntent);
             scheduleDailyCancel();
             scheduleCancelAlarm(endDate);

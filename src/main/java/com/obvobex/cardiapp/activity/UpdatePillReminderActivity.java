@@ -224,7 +224,6 @@ public class UpdatePillReminderActivity extends AppCompatActivity {
         // cancel. INTERVAL_HOUR*6 is long arithmetic: 6 × 3,600,000 = 21,600,000 ms.
         if(interval.equals("6 Hours")) {
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_HOUR*6, pendingIntent);
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent);
 
             scheduleCancelAtEndOfDay();
 
@@ -232,20 +231,17 @@ public class UpdatePillReminderActivity extends AppCompatActivity {
 
         }else if(interval.equals("8 Hours")) {
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_HOUR*8, pendingIntent);
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent);
 
             scheduleCancelAtEndOfDay();
 
             scheduleAlarm(timeInMillisEnd);
         }else if(interval.equals("12 Hours")){
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_HOUR*12, pendingIntent);
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent);
 
             scheduleCancelAtEndOfDay();
 
             scheduleAlarm(timeInMillisEnd);
         }else if(interval.equals("24 Hours")){
-            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent);
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent);
 
             scheduleCancelAtEndOfDay();
