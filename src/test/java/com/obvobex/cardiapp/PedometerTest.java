@@ -1,10 +1,9 @@
 package com.obvobex.cardiapp;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import com.obvobex.cardiapp.activity.DoctorLoginTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PedometerTest {
 
-    private static void moveDeviceTo(PedometerActivity activity, double latitude, double longitude) {
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     private static String shown(PedometerActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -45,7 +34,7 @@ public class PedometerTest {
     public void startTimesAndStopShowsStraightLineDistanceAndSpeed() {
         PedometerActivity activity = Robolectric.setupActivity(PedometerActivity.class);
         ShadowLooper.idleMainLooper();
-        moveDeviceTo(activity, 20.2961, 85.8245);
+        DoctorLoginTest.setDeviceLocation(activity, true, 20.2961, 85.8245);
 
         activity.findViewById(R.id.btn_pedo_start).performClick();
         assertEquals("0.00 m", shown(activity, R.id.tv_distance));
@@ -54,7 +43,7 @@ public class PedometerTest {
         assertEquals("0:00", shown(activity, R.id.tv_time));
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(100));
-        moveDeviceTo(activity, 20.2971, 85.8245);
+        DoctorLoginTest.setDeviceLocation(activity, true, 20.2971, 85.8245);
         tick();
         assertEquals("1:40", shown(activity, R.id.tv_time));
 

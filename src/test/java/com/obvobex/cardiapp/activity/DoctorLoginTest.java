@@ -60,14 +60,19 @@ public class DoctorLoginTest {
         server.stop();
     }
 
-    /** The device's GPS on or off, with a last fix. */
+    /** The device's GPS on or off, with a last fix in Bhubaneswar. */
     static void setDeviceLocation(Context context, boolean gpsOn) {
+        setDeviceLocation(context, gpsOn, 20.2961, 85.8245);
+    }
+
+    /** The device's GPS on or off, with a last fix at that position; the network provider off. */
+    public static void setDeviceLocation(Context context, boolean gpsOn, double latitude, double longitude) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(20.2961);
-        fix.setLongitude(85.8245);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
