@@ -45,8 +45,9 @@ class LanguageSelectListener implements DialogInterface.OnClickListener
 			activity.changeLocaleTo("or");
 		else if (activity.language.equals("Punjabi"))
 			activity.changeLocaleTo("pa");
-		// Names without a branch above, such as Gujarati, leave the locale unchanged but are still
-		// saved.
+		else if (activity.language.equals("Gujarati"))
+			activity.changeLocaleTo("gu");
+		// Names without a branch above leave the locale unchanged but are still saved.
 		activity.saveLocale(activity.language);
 	}
 }

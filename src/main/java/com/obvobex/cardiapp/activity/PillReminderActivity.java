@@ -45,6 +45,7 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
     String setEndDateText;
     String reminderInterval;
     private PendingIntent pendingIntent;
+    private int reminderId;
     private AlarmManager alarmManager;
     private EditText drugNameEditText;
     private EditText doseEditText;
@@ -53,15 +54,16 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
     long endDate;
 
     /**
-     * Every cancel alarm uses request code 0 and the same receiver, so the system treats them as
-     * one PendingIntent. Each call replaces the previous alarm and its "Key" extra.
+     * A reminder's cancel alarms use its id as request code and the same receiver, so each reminder
+     * has one cancel PendingIntent. Each call replaces that reminder's previous alarm and its "Key"
+     * extra.
      */
     private void scheduleCancelAlarm(long endDate)
     {
         Intent cancelIntent = new Intent(PillReminderActivity.this, CancelAlarmBroadcastReceiver.class);
         cancelIntent.putExtra("Key", pendingIntent);
         PendingIntent cancelPendingIntent
-                = PendingIntent.getBroadcast(PillReminderActivity.this, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                = PendingIntent.getBroadcast(PillReminderActivity.this, reminderId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.RTC_WAKEUP, endDate, cancelPendingIntent);
     }
 
@@ -78,10 +80,11 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
     /**
      * The reminder id is the request code, so each reminder gets its own PendingIntent. Rebuilding
      * one for the same id replaces its extras. This must run before the schedule methods, which
-     * read the pendingIntent field.
+     * read the pendingIntent and reminderId fields.
      */
     private void createPendingIntent(PillReminder reminder)
     {
+        reminderId = reminder.getId();
         Intent notificationIntent = new Intent(PillReminderActivity.this, PillReminderNotificationMessage.class);
         notificationIntent.putExtra("Id", reminder.getId());
         notificationIntent.putExtra("Drug Name", reminder.getDrugName());
@@ -94,10 +97,10 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
     }
 
     /**
-     * reminderInterval must equal one of these four labels exactly. Any other value schedules
-     * nothing, and null throws.
+     * reminderInterval, the reminder's stored interval, must equal one of these four labels
+     * exactly. Any other value schedules nothing, and null throws.
      */
-    private void scheduleByInterval(long reminderTime, long endDate)
+    private void scheduleByInterval(String reminderInterval, long reminderTime, long endDate)
     {
         if (reminderInterval.equals("6 Hours"))
         {
@@ -139,10 +142,10 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
         cal.set(Calendar.MINUTE, 59);
         Intent intent = new Intent(PillReminderActivity.this, CancelAlarmBroadcastReceiver.class);
         intent.putExtra("key", pendingIntent);
-        // It shares request code 0 and the receiver with scheduleCancelAlarm, so whichever of the
-        // two is set last is the alarm that remains.
+        // It shares the reminder's request code and the receiver with scheduleCancelAlarm, so
+        // whichever of the two is set last is the alarm that remains.
         PendingIntent pendingIntent
-                = PendingIntent.getBroadcast(PillReminderActivity.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                = PendingIntent.getBroadcast(PillReminderActivity.this, reminderId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
     }
 
@@ -176,7 +179,7 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
                 // The flag is stored as a string. Only the exact values "true" and "false" lead to
                 // scheduling.
                 if (reminder.getIsRepeating().equals("true"))
-                    scheduleByInterval(reminder.getReminderTime(), reminder.getEndDate());
+                    scheduleByInterval(reminder.getReminderInterval(), reminder.getReminderTime(), reminder.getEndDate());
                 else if (reminder.getIsRepeating().equals("false"))
                     scheduleRepeating(reminder.getReminderTime(), reminder.getEndDate());
             }

@@ -109,6 +109,7 @@ public class UpdatePillReminderActivity extends AppCompatActivity {
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
+        spinner.setSelection(adapter.getPosition(interval));
         // The spinner choices come from R.array.interval_array. scheduleIntervalAlarm matches
         // interval only against the exact strings "6 Hours", "8 Hours", "12 Hours" and "24 Hours".
         spinner.setOnItemSelectedListener(new UpdatePillSpinnerListener(this));
@@ -178,10 +179,10 @@ public class UpdatePillReminderActivity extends AppCompatActivity {
         // A PendingIntent is Parcelable, so it can travel as an extra inside the cancel broadcast.
         cancelIntent.putExtra("Key",pendingIntent);
 
-        // Every cancel broadcast in this class uses the same receiver and request code 0, so they
-        // all resolve to one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras, and a later
-        // set call replaces the earlier alarm.
-        PendingIntent senderIntent = PendingIntent.getBroadcast(this,0,cancelIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        // Every cancel broadcast of this reminder uses the same receiver and its id as request
+        // code, so they all resolve to one PendingIntent. FLAG_UPDATE_CURRENT replaces its extras,
+        // and a later set call replaces the earlier alarm.
+        PendingIntent senderIntent = PendingIntent.getBroadcast(this,pillId,cancelIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, senderIntent);
     }
@@ -264,7 +265,7 @@ public class UpdatePillReminderActivity extends AppCompatActivity {
         Intent cancelIntent = new Intent(this,CancelAlarmBroadcastReceiver.class);
         cancelIntent.putExtra("key",pendingIntent);
 
-        PendingIntent senderIntent = PendingIntent.getBroadcast(this,0,cancelIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent senderIntent = PendingIntent.getBroadcast(this,pillId,cancelIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.set(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),senderIntent);
     }
 

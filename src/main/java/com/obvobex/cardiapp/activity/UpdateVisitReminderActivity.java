@@ -173,6 +173,8 @@ public class UpdateVisitReminderActivity extends AppCompatActivity
 		remindsBefore = intent.getStringExtra("Reminds Before");
 		// This is -1 when the extra is missing; the update and the lookup then use that id.
 		reminderId = intent.getIntExtra("Reminder Id", -1);
+		selectedCalendar.setTimeInMillis(new VisitReminderDatabaseHelper(this).getVisitReminder(reminderId).getTimeInMilliseconds());
+		spinner.setSelection(adapter.getPosition(remindsBefore));
 		doctorNameEditText.setText(doctorName);
 		setDateButton.setText(setDate);
 		setTimeButton.setText(setTime);
@@ -196,8 +198,8 @@ public class UpdateVisitReminderActivity extends AppCompatActivity
 	}
 
 	/**
-	 * selectedCalendar starts at the activity's creation time and is not loaded from the stored
-	 * reminder. Unless the picker listeners change it, that creation time is what gets stored.
+	 * selectedCalendar starts at the stored visit time. Unless the picker listeners change it, that
+	 * time is what gets stored again.
 	 */
 	public void updateButtonClick(View view) {
 		// Convert the specified date and time to milliseconds

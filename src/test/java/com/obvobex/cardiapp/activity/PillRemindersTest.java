@@ -23,8 +23,12 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.obvobex.cardiapp.Views.withText;
 import static com.obvobex.cardiapp.activity.Reminders.alarmsFor;
@@ -45,14 +49,14 @@ public class PillRemindersTest {
     }
 
     /** Saves a reminder from the screen; an interval position below 0 leaves it not repeating. */
-    static PillReminderActivity save(String drug, String dose, int interval) {
+    static PillReminderActivity save(String drug, String dose, int interval, int endInDays) {
         PillReminderActivity activity = Robolectric.setupActivity(PillReminderActivity.class);
         ((EditText) activity.findViewById(R.id.drugName)).setText(drug);
         ((EditText) activity.findViewById(R.id.doseNumber)).setText(dose);
         pickTime(activity, "Set Time", laterToday());
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.YEAR, 1);
-        pickDate(activity, "Set End Date", nextYear);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_YEAR, endInDays);
+        pickDate(activity, "Set End Date", end);
         if (interval >= 0) {
             withText(activity, "Repeat within the day").performClick();
             select(activity, interval);
@@ -75,7 +79,7 @@ public class PillRemindersTest {
 
     @Test
     public void saveSchedulesListShowsAndEditReschedules() {
-        PillReminderActivity activity = save("Aspirin", "1", 1);
+        PillReminderActivity activity = save("Aspirin", "1", 1, 365);
 
         PillReminder saved = database().getAllPillReminders().get(0);
         assertEquals("Aspirin", saved.getDrugName());
@@ -108,9 +112,47 @@ public class PillRemindersTest {
         assertEquals("2", intentOf(rescheduled).getStringExtra("Dose"));
     }
 
+    /** Each drug's reminder alarm interval, and the end time of the cancel alarm that carries that reminder. */
+    private static Map<String, List<Long>> alarmsByDrug() {
+        Map<String, List<Long>> alarms = new HashMap<>();
+        for (ScheduledAlarm reminder : alarmsFor(PillReminderNotificationMessage.class)) {
+            alarms.put(intentOf(reminder).getStringExtra("Drug Name"), new ArrayList<>(Arrays.asList(reminder.interval)));
+        }
+        for (ScheduledAlarm end : alarmsFor(CancelAlarmBroadcastReceiver.class)) {
+            PendingIntent reminder = intentOf(end).getParcelableExtra("Key");
+            alarms.get(shadowOf(reminder).getSavedIntent().getStringExtra("Drug Name")).add(end.triggerAtTime);
+        }
+        return alarms;
+    }
+
+    @Test
+    public void twoRemindersKeepTheirOwnIntervalAndEndAndANameEditKeepsTheInterval() {
+        save("Aspirin", "1", 1, 30);
+        save("Metformin", "1", 0, 60);
+        List<PillReminder> saved = database().getAllPillReminders();
+        long aspirinEnd = saved.get(0).getEndDate();
+        long metforminEnd = saved.get(1).getEndDate();
+
+        Map<String, List<Long>> expected = new HashMap<>();
+        expected.put("Aspirin", Arrays.asList(AlarmManager.INTERVAL_HOUR * 8, aspirinEnd));
+        expected.put("Metformin", Arrays.asList(AlarmManager.INTERVAL_HOUR * 6, metforminEnd));
+        assertEquals(expected, alarmsByDrug());
+
+        PillReminderListActivity list = Robolectric.setupActivity(PillReminderListActivity.class);
+        ((ListView) list.findViewById(android.R.id.list)).getChildAt(0).findViewById(R.id.editButton).performClick();
+        UpdatePillReminderActivity edit = open(list, UpdatePillReminderActivity.class);
+        ((EditText) edit.findViewById(R.id.drugName)).setText("Aspirin 75");
+        ShadowLooper.idleMainLooper();
+        withText(edit, "Update").performClick();
+
+        assertEquals("8 Hours", database().getPillReminder(saved.get(0).getId()).getReminderInterval());
+        expected.put("Aspirin 75", expected.remove("Aspirin"));
+        assertEquals(expected, alarmsByDrug());
+    }
+
     @Test
     public void notRepeatingRemindsDaily() {
-        save("Metformin", "1", -1);
+        save("Metformin", "1", -1, 365);
 
         assertEquals("false", database().getAllPillReminders().get(0).getIsRepeating());
         assertEquals(AlarmManager.INTERVAL_DAY, onlyAlarm(PillReminderNotificationMessage.class).interval);
@@ -118,7 +160,7 @@ public class PillRemindersTest {
 
     @Test
     public void deleteAsksThenCancelKeepsAndOkRemovesRowAndAlarm() {
-        save("Aspirin", "1", 0);
+        save("Aspirin", "1", 0, 365);
         PillReminderListActivity list = Robolectric.setupActivity(PillReminderListActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
 

@@ -48,7 +48,7 @@ public class ReminderAlarmsTest {
 
     @Test
     public void firedAlarmsNotifyAndTheEndAlarmCancelsTheReminder() {
-        PillRemindersTest.save("Aspirin", "1", 0);
+        PillRemindersTest.save("Aspirin", "1", 0, 365);
         assertEquals("Pill Reminder: Take 1 of Aspirin", text(fire(alarmsFor(PillReminderNotificationMessage.class).get(0))));
 
         VisitReminderActivity visit = Robolectric.setupActivity(VisitReminderActivity.class);

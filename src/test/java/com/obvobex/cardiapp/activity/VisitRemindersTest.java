@@ -108,6 +108,25 @@ public class VisitRemindersTest {
     }
 
     @Test
+    public void editOfTheNameOnlyKeepsTimeAndRemindBefore() {
+        save("Dr. Sen", 7, 2);
+        long sen = saved().get(0).getTimeInMilliseconds();
+        VisitRemindersListActivity list = Robolectric.setupActivity(VisitRemindersListActivity.class);
+        ((ListView) list.findViewById(android.R.id.list)).getChildAt(0).findViewById(R.id.editButton).performClick();
+        Intent editIntent = shadowOf(list).getNextStartedActivity();
+        UpdateVisitReminderActivity edit = Robolectric.buildActivity(UpdateVisitReminderActivity.class, editIntent).setup().get();
+        ((EditText) edit.findViewById(R.id.doctorNameEditText)).setText("Dr. Sen Gupta");
+        ShadowLooper.idleMainLooper();
+        withText(edit, "Update").performClick();
+
+        VisitReminder updated = saved().get(0);
+        assertEquals("Dr. Sen Gupta", updated.getDoctorName());
+        assertEquals(sen, updated.getTimeInMilliseconds());
+        assertEquals("Both 2 and 24 Hours", updated.getRemindsBeforeTime());
+        assertEquals(Arrays.asList(sen - 24 * HOUR, sen - 2 * HOUR), alarmTimes());
+    }
+
+    @Test
     public void deleteWithYesRemovesRowAndAlarms() {
         save("Dr. Sen", 7, 2);
         VisitRemindersListActivity list = Robolectric.setupActivity(VisitRemindersListActivity.class);
