@@ -3,7 +3,6 @@ package com.obvobex.cardiapp.activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +33,7 @@ import static com.obvobex.cardiapp.Views.withText;
 import static com.obvobex.cardiapp.activity.Reminders.alarmsFor;
 import static com.obvobex.cardiapp.activity.Reminders.intentOf;
 import static com.obvobex.cardiapp.activity.Reminders.laterToday;
+import static com.obvobex.cardiapp.activity.Reminders.open;
 import static com.obvobex.cardiapp.activity.Reminders.pickDate;
 import static com.obvobex.cardiapp.activity.Reminders.pickTime;
 import static com.obvobex.cardiapp.activity.Reminders.select;
@@ -69,12 +69,6 @@ public class PillRemindersTest {
         List<ScheduledAlarm> alarms = alarmsFor(receiver);
         assertEquals(1, alarms.size());
         return alarms.get(0);
-    }
-
-    private static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> screen) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     @Test

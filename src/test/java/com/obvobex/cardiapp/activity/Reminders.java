@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.obvobex.cardiapp.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.obvobex.cardiapp.Views.withText;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a person does on the reminder screens: the pickers, the spinner, and the alarms that result. */
@@ -63,6 +65,13 @@ final class Reminders {
         ShadowLooper.idleMainLooper();
         ((Spinner) activity.findViewById(R.id.spinner)).setSelection(position);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+
+    /** Opens the screen that the given one has just started, after checking that it is that screen. */
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     static AlarmManager alarmManager() {

@@ -1,7 +1,6 @@
 package com.obvobex.cardiapp.activity;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +27,7 @@ import java.util.List;
 
 import static com.obvobex.cardiapp.Views.withText;
 import static com.obvobex.cardiapp.activity.Reminders.alarmsFor;
+import static com.obvobex.cardiapp.activity.Reminders.open;
 import static com.obvobex.cardiapp.activity.Reminders.pickDate;
 import static com.obvobex.cardiapp.activity.Reminders.pickTime;
 import static com.obvobex.cardiapp.activity.Reminders.select;
@@ -87,14 +87,12 @@ public class VisitRemindersTest {
         assertEquals(Arrays.asList(rao - 2 * HOUR, das - 24 * HOUR, sen - 24 * HOUR, sen - 2 * HOUR), alarmTimes());
 
         shadowOf(activity).clickMenuItem(R.id.action_view_reminders);
-        Intent listIntent = shadowOf(activity).getNextStartedActivity();
-        VisitRemindersListActivity list = Robolectric.buildActivity(VisitRemindersListActivity.class, listIntent).setup().get();
+        VisitRemindersListActivity list = open(activity, VisitRemindersListActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
         assertEquals("Doctor Name: Dr. Rao", ((TextView) rows.getChildAt(0).findViewById(R.id.doctorNameTextView)).getText().toString());
 
         rows.getChildAt(0).findViewById(R.id.editButton).performClick();
-        Intent editIntent = shadowOf(list).getNextStartedActivity();
-        UpdateVisitReminderActivity edit = Robolectric.buildActivity(UpdateVisitReminderActivity.class, editIntent).setup().get();
+        UpdateVisitReminderActivity edit = open(list, UpdateVisitReminderActivity.class);
         assertEquals("Dr. Rao", ((EditText) edit.findViewById(R.id.doctorNameEditText)).getText().toString());
         pickDate(edit, visits.get(0).getSetDate(), daysAhead(4));
         pickTime(edit, "10:30", daysAhead(4));
@@ -113,8 +111,7 @@ public class VisitRemindersTest {
         long sen = saved().get(0).getTimeInMilliseconds();
         VisitRemindersListActivity list = Robolectric.setupActivity(VisitRemindersListActivity.class);
         ((ListView) list.findViewById(android.R.id.list)).getChildAt(0).findViewById(R.id.editButton).performClick();
-        Intent editIntent = shadowOf(list).getNextStartedActivity();
-        UpdateVisitReminderActivity edit = Robolectric.buildActivity(UpdateVisitReminderActivity.class, editIntent).setup().get();
+        UpdateVisitReminderActivity edit = open(list, UpdateVisitReminderActivity.class);
         ((EditText) edit.findViewById(R.id.doctorNameEditText)).setText("Dr. Sen Gupta");
         ShadowLooper.idleMainLooper();
         withText(edit, "Update").performClick();
