@@ -76,4 +76,13 @@ public class PedometerActivity extends Activity {
         stopButton.setOnClickListener(new StopClickListener(this));
 
     }
+
+    /**
+     * The timer re-posts itself until Stop; a screen left without Stop removes it here.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timerRunnable);
+        super.onDestroy();
+    }
 }

@@ -29,8 +29,8 @@ class StopClickListener implements View.OnClickListener {
             String.valueOf(activity.stopLongitude);
         }
 
-        activity.startLocation.setLatitude(activity.stopLatitude);
-        activity.startLocation.setLongitude(activity.stopLongitude);
+        activity.stopLocation.setLatitude(activity.stopLatitude);
+        activity.stopLocation.setLongitude(activity.stopLongitude);
 
         activity.stopTime = SystemClock.uptimeMillis();
         activity.handler.postDelayed(activity.timerRunnable, 0);

@@ -9,12 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +52,15 @@ public class PedometerTest {
         activity.findViewById(R.id.btn_pedo_stop).performClick();
         assertTrue(shown(activity, R.id.tv_distance), shown(activity, R.id.tv_distance).matches("111\\.19\\d* m"));
         assertEquals("1 m/s", shown(activity, R.id.tv_speed));
+    }
+
+    @Test
+    public void leavingWithoutStopEndsTheTimer() {
+        ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
+        PedometerActivity activity = screen.get();
+        activity.findViewById(R.id.btn_pedo_start).performClick();
+
+        screen.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.timerRunnable));
     }
 }

@@ -155,19 +155,21 @@ public class PillReminderActivity extends android.support.v7.app.AppCompatActivi
         //Use the database handler to retrieve the Pill Reminders.
         PillReminderDatabaseHelper databaseHandler = new PillReminderDatabaseHelper(getApplicationContext());
 
-        // Every call reschedules all saved reminders. Because PendingIntents are keyed by reminder
-        // id, repeat calls replace existing notification alarms rather than adding more.
+        // Every call reschedules the saved reminders whose first time is still to come. Because
+        // PendingIntents are keyed by reminder id, repeat calls replace existing notification
+        // alarms rather than adding more.
         List<PillReminder> pillReminder = databaseHandler.getAllPillReminders();
 
         //Iterate over all the Pill Reminders
         for (PillReminder reminder : pillReminder)
         {
-            //Cancel the alarm of a reminder whose time has already passed.
-            if (reminder.getReminderTime() < System.currentTimeMillis())
+            //Cancel the alarm of a reminder whose end date has already passed.
+            if (reminder.getEndDate() < System.currentTimeMillis())
             {
                 // PendingIntent matching ignores extras, so this bare intent with the same class
-                // and id matches the one from createPendingIntent. A reminder time exactly equal
-                // to now falls into neither branch.
+                // and id matches the one from createPendingIntent. A reminder whose first time has
+                // passed but whose end date has not keeps the repeating alarm it has, and so does
+                // one whose time is exactly now.
                 Intent intent = new Intent(PillReminderActivity.this, PillReminderNotificationMessage.class);
                 pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), reminder.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 alarmManager.cancel(pendingIntent);

@@ -72,10 +72,12 @@ class PillReminderListAdapter extends BaseAdapter {
 		endDateTextView.setText("End Date: " + currentItem.getSetEndDate());
 		isRepeatingTextView.setText("Is Repeating: " + currentItem.getIsRepeating());
 		// getIsRepeating() holds a string and must be non-null. Only exactly "true" shows the
-		// interval.
+		// interval; any other value hides it again on a recycled row.
 		if ((currentItem.getIsRepeating().equals("true"))) {
 			timeIntervalTextView.setVisibility(View.VISIBLE);
 			timeIntervalTextView.setText("Time Interval: " + currentItem.getReminderInterval());
+		} else {
+			timeIntervalTextView.setVisibility(View.GONE);
 		}
 		
 		// Listeners are replaced on every bind, so a recycled row's buttons act on the item it now

@@ -18,14 +18,17 @@ class PillReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener 
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		// Ensures that the set time was legitimately selected by the user
 		if (view.isShown()) {
-			// The date and seconds come from now: picking 08:30 at 14:05:42.123 gives today at
-			// 08:30:42.123, which can be earlier than now. The text uses the default locale's time
-			// format.
+			// The date comes from now: picking 08:30 at 14:05:42.123 gives tomorrow at 08:30:00.000,
+			// the next time of day that it names. The text uses the default locale's time format.
 			DateFormat dateFormat = SimpleDateFormat.getTimeInstance();
 			Calendar calendar = Calendar.getInstance();
 			// Set the hour and minute from the view
 			calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
 			calendar.set(Calendar.MINUTE, minute);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
+			if (calendar.before(Calendar.getInstance()))
+				calendar.add(Calendar.DATE, 1);
 
 			// Format the time
 			activity.setTimeText = dateFormat.format(calendar.getTime());

@@ -192,7 +192,7 @@ public class RiskCalculatorActivity extends AppCompatActivity {
         // keep their previous text.
         if (maleRadio.isChecked()) {
             maleScore = calculateMaleScore();
-            if (maleScore == 0) {//check with the calculateMaleScore we can see that if return is 0, then means some input is missing
+            if (maleScore == Integer.MIN_VALUE) {//check with the calculateMaleScore we can see that if return is Integer.MIN_VALUE, then means some input is missing; 0 is a valid score
                 resultView.setText("");
                 percentView.setText("");
             } else {
@@ -202,7 +202,7 @@ public class RiskCalculatorActivity extends AppCompatActivity {
             }
         } else if (femaleRadio.isChecked()) {
             femaleScore = calculateFemaleScore();
-            if (femaleScore == 0) {//check with the calculateFemaleScore we can see that if return is 0, then means some input is missing
+            if (femaleScore == Integer.MIN_VALUE) {//check with the calculateFemaleScore we can see that if return is Integer.MIN_VALUE, then means some input is missing; 0 is a valid score
                 resultView.setText("");
                 percentView.setText("");
             } else {
@@ -219,8 +219,9 @@ public class RiskCalculatorActivity extends AppCompatActivity {
      * @return the female total score
      */
     public int calculateFemaleScore() {
-        // total stays 0 unless every field has text, so an incomplete form returns 0.
-        int agepoint, choles_point, smoke_point, hdl_point, bp_point, total=0;
+        // total stays Integer.MIN_VALUE unless every field has text, so an incomplete form returns
+        // Integer.MIN_VALUE, which no sum of points reaches; a complete form may sum to 0.
+        int agepoint, choles_point, smoke_point, hdl_point, bp_point, total=Integer.MIN_VALUE;
 
         // The checks run in field order and stop at the first empty field, so a click shows at
         // most one toast. Only an empty string counts as missing. Any other text that is not a
@@ -419,10 +420,9 @@ public class RiskCalculatorActivity extends AppCompatActivity {
      * @return HDL score according to their HDL cholesterol
      */
     public int getFemaleHdlPoints() {
-        // A value of exactly 40 is caught by the first test and scores 2. Example: 55 scores 0 and
-        // 65 scores -1.
+        // Below 40 scores 2, and 40 to 49 scores 1. Example: 55 scores 0 and 65 scores -1.
         int hdl_cholesterol_point = 0;
-        if (hdl <= 40)
+        if (hdl < 40)
             hdl_cholesterol_point = 2;
         else if (hdl >= 40 && hdl <= 49)
             hdl_cholesterol_point = 1;
@@ -507,9 +507,9 @@ public class RiskCalculatorActivity extends AppCompatActivity {
      * @return the male total score
      */
     public int calculateMaleScore() {
-        // This follows the same contract as calculateFemaleScore: it returns 0 when a field is
-        // empty, otherwise the sum of the male point methods.
-        int agepoint, choles_point, smoke_point, hdl_point, bp_point, total=0;
+        // This follows the same contract as calculateFemaleScore: it returns Integer.MIN_VALUE when
+        // a field is empty, otherwise the sum of the male point methods.
+        int agepoint, choles_point, smoke_point, hdl_point, bp_point, total=Integer.MIN_VALUE;
 
         if (ageInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your Age", Toast.LENGTH_SHORT).show();
@@ -718,8 +718,8 @@ public class RiskCalculatorActivity extends AppCompatActivity {
      */
     public int getMaleHdlPoints() {
         int hdl_cholesterol_point = 0;
-        // The cut points match the female HDL table, and a value of exactly 40 scores 2.
-        if (hdl <= 40)
+        // The cut points match the female HDL table, and a value of exactly 40 scores 1.
+        if (hdl < 40)
             hdl_cholesterol_point = 2;
         else if (hdl >= 40 && hdl <= 49)
             hdl_cholesterol_point = 1;

@@ -144,6 +144,11 @@ public class UpdateVisitReminderActivity extends AppCompatActivity
 		VisitReminderDatabaseHelper reminderRepository = new VisitReminderDatabaseHelper(this);
 		VisitReminder newReminder = reminderRepository.getVisitReminder(reminderId);
 
+		// A single remind before option sets no offset alarm, so the one an earlier "Both 2 and 24
+		// Hours" choice set is cancelled first; that choice sets it again below.
+		buildOffsetReminderIntent(newReminder);
+		((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(longReminderIntent);
+
 		// Schedules the reminder according to its remind before option
 		scheduleReminder(newReminder);
 	}

@@ -61,6 +61,17 @@ public class VisitReminderActivity extends AppCompatActivity
     	// Initialize a calendar object to hold the date and time specified by the user
     	Calendar selectedCalendar = Calendar.getInstance();
 
+    	// The id of the reminder that saveButtonClick has just stored
+    	private int savedReminderId;
+
+    	// Sets the alarm unless its time has passed and it belongs to another reminder than the one
+    	// just saved: that alarm has fired already, and setting it again would fire it once more.
+    	// A past alarm of the reminder just saved is delivered at once.
+    	private void setAlarm(AlarmManager alarmManager, VisitReminder reminder, long alarmTime, PendingIntent operation) {
+    		if (alarmTime > System.currentTimeMillis() || reminder.getId() == savedReminderId)
+    			alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, operation);
+    	}
+
     	// Builds the primary reminder intent,
     	// using the reminder ID as request code
     	private void buildReminderIntent(VisitReminder reminder) {
@@ -88,7 +99,7 @@ public class VisitReminderActivity extends AppCompatActivity
     		intent.putExtra("Date", reminder.getSetDate());
     		intent.putExtra("Time", reminder.getSetTime());
     		// Begin defining the reminder intent
-    		longReminderIntent = PendingIntent.getBroadcast(getApplicationContext(), reminder.getId() * Integer.MAX_VALUE, intent, 0);
+    		longReminderIntent = PendingIntent.getBroadcast(getApplicationContext(), reminder.getId() * Integer.MAX_VALUE, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     	}
 
     	// Schedules the user selected reminder
@@ -103,21 +114,20 @@ public class VisitReminderActivity extends AppCompatActivity
     			// Only the three exact strings tested here schedule anything, and
     			// getRemindsBeforeTime() must be non-null. 2 hours is 7,200,000 ms; an equal
     			// PendingIntent replaces the alarm already set.
-    			alarmManager.set(AlarmManager.RTC_WAKEUP, ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 2)), shortReminderIntent);
+    			setAlarm(alarmManager, reminder, ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 2)), shortReminderIntent);
     		}
     		// Schedules the 24 hour reminder for user selected date and time
     		else if (reminder.getRemindsBeforeTime().equals("24 Hours")) {
     			// Sets a reminder for the specified date and time minus 24 hours
     			buildReminderIntent(reminder);
     			// 24 hours is 86,400,000 ms, still within int range. An alarm time already in the
-    			// past is delivered at once.
-    			alarmManager.set(AlarmManager.RTC_WAKEUP, ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 24)), shortReminderIntent);
+    			// past is set only for the reminder just saved.
+    			setAlarm(alarmManager, reminder, ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 24)), shortReminderIntent);
     		}
     		// Schedules the two reminders for user selected date and time
     		else if (reminder.getRemindsBeforeTime().equals("Both 2 and 24 Hours")) {
-    			// Both builders must run before the set calls below. buildOffsetReminderIntent
-    			// passes flags 0, so if an equal PendingIntent already exists it is reused with
-    			// its original extras.
+    			// Both builders must run before the set calls below. Both pass
+    			// FLAG_CANCEL_CURRENT, so each alarm carries the reminder's current extras.
     			buildReminderIntent(reminder);
     			buildOffsetReminderIntent(reminder);
 
@@ -127,15 +137,15 @@ public class VisitReminderActivity extends AppCompatActivity
     			long offsetTime2 = ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 2));
 
     			// Schedule the second reminder, in this case 24 hours
-    			alarmManager24Hours.set(AlarmManager.RTC_WAKEUP, ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 24)), longReminderIntent);
+    			setAlarm(alarmManager24Hours, reminder, ((reminder.getTimeInMilliseconds()) - (1000 * 60 * 60 * 24)), longReminderIntent);
     			// Schedule the first reminder, in this case 2 hours
-    			alarmManager.set(AlarmManager.RTC_WAKEUP, (offsetTime2), shortReminderIntent);
+    			setAlarm(alarmManager, reminder, (offsetTime2), shortReminderIntent);
     		}
     	}
 
     	/**
     	 * Past reminders get both request codes cancelled, and future ones are scheduled again.
-    	 * This runs after every save, so every future alarm is set again each time.
+    	 * This runs after every save, so every alarm still to come is set again each time.
     	 */
     	public void refreshReminders() {
     		// Initializes the reminder repository
@@ -175,8 +185,8 @@ public class VisitReminderActivity extends AppCompatActivity
     			}
     			// If the current reminder still hasn't expired, schedule it
     			else if (currentReminder.getTimeInMilliseconds() > System.currentTimeMillis()) {
-    				// Past here means the visit time, not the alarm time. A visit under 24 hours
-    				// away is rescheduled and its already-past alarm fires at once. A visit time
+    				// Past here means the visit time, not the alarm time: setAlarm leaves out an
+    				// alarm already past unless this is the reminder just saved. A visit time
     				// exactly equal to now matches neither branch.
     				scheduleReminder(currentReminder);
     			}
@@ -261,6 +271,7 @@ public class VisitReminderActivity extends AppCompatActivity
     		VisitReminderDatabaseHelper databaseHelper = new VisitReminderDatabaseHelper(this);
     		// This must be written before refreshReminders, which schedules from the stored list.
     		databaseHelper.addVisitReminder(newReminder);
+    		savedReminderId = newReminder.getId();
 
     		//Schedules the reminder
     		refreshReminders();

@@ -71,6 +71,12 @@ public class AssetListAdapter extends BaseAdapter {
         holder.title.setMaxLines(Integer.MAX_VALUE);
         holder.title.setText(items[position]);
 
+        // A recycled row may come expanded from another position; it starts collapsed, as a new
+        // row does.
+        holder.detail.setVisibility(View.GONE);
+        holder.hideButton.setVisibility(View.GONE);
+        holder.showButton.setVisibility(View.VISIBLE);
+
         // Rebound on every call because a recycled row may now show a different position.
         holder.showButton.setOnClickListener(
                 new ShowAssetClickListener(AssetListAdapter.this, holder, position)

@@ -68,6 +68,12 @@ public class LinkListAdapter extends BaseAdapter {
         holder.title.setMaxLines(Integer.MAX_VALUE);
         holder.title.setText(items[position]);
 
+        // A recycled row may come expanded from another position; it starts collapsed, as a new
+        // row does.
+        holder.detail.setVisibility(View.GONE);
+        holder.hideButton.setVisibility(View.GONE);
+        holder.showButton.setVisibility(View.VISIBLE);
+
         // Rebound on each call since a recycled row may now stand for a different position.
         holder.showButton.setOnClickListener(
                 new ShowLinkClickListener(LinkListAdapter.this, holder, position)

@@ -112,6 +112,12 @@ public class LocalizedListAdapter extends BaseAdapter {
             holder.title.setText(items[position]);
         }
 
+        // A recycled row may come expanded from another position; it starts collapsed, as a new
+        // row does.
+        holder.detail.setVisibility(View.GONE);
+        holder.hideButton.setVisibility(View.GONE);
+        holder.showButton.setVisibility(View.VISIBLE);
+
         // Rebound on each call since a recycled row may now stand for a different position.
         holder.showButton.setOnClickListener(
                 new ShowLocalizedClickListener(LocalizedListAdapter.this, holder, position)

@@ -56,6 +56,10 @@ class ShowLinkClickListener implements View.OnClickListener {
                 handler.postDelayed(postRunnable, 200);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Closing the reader closes the asset stream too; a failed close is caught below.
+                if (reader != null)
+                    reader.close();
             }
         } catch (IOException io) {
             io.printStackTrace();

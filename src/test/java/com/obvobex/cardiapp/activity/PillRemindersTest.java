@@ -3,6 +3,7 @@ package com.obvobex.cardiapp.activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -142,6 +144,30 @@ public class PillRemindersTest {
         assertEquals("8 Hours", database().getPillReminder(saved.get(0).getId()).getReminderInterval());
         expected.put("Aspirin 75", expected.remove("Aspirin"));
         assertEquals(expected, alarmsByDrug());
+    }
+
+    @Test
+    public void aReminderPastItsFirstTimeKeepsItsAlarmWhenAnotherIsSaved() {
+        save("Aspirin", "1", 1, 30);
+        // The stored reminder as it stands once its first time, an hour ago, has passed.
+        PillReminder aspirin = database().getAllPillReminders().get(0);
+        PillReminder passed = new PillReminder("Aspirin", "1", aspirin.getSetTime(), aspirin.getSetEndDate(),
+                System.currentTimeMillis() - 60 * 60 * 1000L, aspirin.getEndDate(), "true", "8 Hours");
+        passed.setId(aspirin.getId());
+        database().updatePillReminder(passed);
+        save("Metformin", "1", -1, 30);
+
+        assertEquals(new HashSet<>(Arrays.asList("Aspirin", "Metformin")), alarmsByDrug().keySet());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheIntervalOfARepeatingReminderOnly() {
+        save("Aspirin", "1", 1, 30);
+        save("Metformin", "1", -1, 30);
+        ListView rows = Robolectric.setupActivity(PillReminderListActivity.class).findViewById(android.R.id.list);
+
+        View recycled = rows.getAdapter().getView(1, rows.getChildAt(0), rows);
+        assertEquals(View.GONE, recycled.findViewById(R.id.timeIntervalTextView).getVisibility());
     }
 
     @Test

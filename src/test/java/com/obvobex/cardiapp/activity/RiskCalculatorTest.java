@@ -42,7 +42,7 @@ public class RiskCalculatorTest {
     }
 
     @Test
-    public void femaleAndMaleExamplesGiveScoreAndPercent() {
+    public void femaleAndMaleExamplesGiveScoreAndPercentAndZeroIsAScore() {
         check(R.id.radio_female);
         check(R.id.radio_no);
         check(R.id.bp_no);
@@ -56,6 +56,13 @@ public class RiskCalculatorTest {
         enter("50", "210", "45", "135");
         assertEquals("15", shown(R.id.result));
         assertEquals("20%", shown(R.id.textView9));
+
+        // Healthy values at 42 score 0, a score like any other.
+        check(R.id.radio_no);
+        check(R.id.bp_no);
+        enter("42", "150", "55", "110");
+        assertEquals("0", shown(R.id.result));
+        assertEquals("1%", shown(R.id.textView9));
     }
 
     @Test
@@ -76,7 +83,7 @@ public class RiskCalculatorTest {
     public void pointTablesAtTheirEdges() {
         check(R.id.bp_yes);
         calculator.hdl = 40;
-        assertEquals(2, calculator.getFemaleHdlPoints());
+        assertEquals(1, calculator.getFemaleHdlPoints());
         calculator.hdl = 60;
         assertEquals(-1, calculator.getMaleHdlPoints());
         calculator.bloodPressure = 119;

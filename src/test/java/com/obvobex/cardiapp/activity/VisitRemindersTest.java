@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.obvobex.cardiapp.Views.withText;
+import static com.obvobex.cardiapp.activity.Reminders.alarmManager;
 import static com.obvobex.cardiapp.activity.Reminders.alarmsFor;
 import static com.obvobex.cardiapp.activity.Reminders.open;
 import static com.obvobex.cardiapp.activity.Reminders.pickDate;
@@ -52,11 +53,11 @@ public class VisitRemindersTest {
         return visit;
     }
 
-    private static VisitReminderActivity save(String doctor, int daysAhead, int remindBefore) {
+    private static VisitReminderActivity save(String doctor, Calendar visit, int remindBefore) {
         VisitReminderActivity activity = Robolectric.setupActivity(VisitReminderActivity.class);
         ((EditText) activity.findViewById(R.id.doctorNameEditText)).setText(doctor);
-        pickDate(activity, "Set Date", daysAhead(daysAhead));
-        pickTime(activity, "Set Time", daysAhead(daysAhead));
+        pickDate(activity, "Set Date", visit);
+        pickTime(activity, "Set Time", visit);
         select(activity, remindBefore);
         withText(activity, "Save").performClick();
         return activity;
@@ -73,9 +74,9 @@ public class VisitRemindersTest {
 
     @Test
     public void remindBeforeChoicesScheduleTheirAlarmsAndEditReschedules() {
-        save("Dr. Rao", 3, 0);
-        save("Dr. Das", 5, 1);
-        VisitReminderActivity activity = save("Dr. Sen", 7, 2);
+        save("Dr. Rao", daysAhead(3), 0);
+        save("Dr. Das", daysAhead(5), 1);
+        VisitReminderActivity activity = save("Dr. Sen", daysAhead(7), 2);
 
         List<VisitReminder> visits = saved();
         assertEquals("Dr. Rao", visits.get(0).getDoctorName());
@@ -105,13 +106,18 @@ public class VisitRemindersTest {
                 alarmTimes());
     }
 
-    @Test
-    public void editOfTheNameOnlyKeepsTimeAndRemindBefore() {
-        save("Dr. Sen", 7, 2);
-        long sen = saved().get(0).getTimeInMilliseconds();
+    /** The edit screen of the first reminder in the list. */
+    private static UpdateVisitReminderActivity editFirst() {
         VisitRemindersListActivity list = Robolectric.setupActivity(VisitRemindersListActivity.class);
         ((ListView) list.findViewById(android.R.id.list)).getChildAt(0).findViewById(R.id.editButton).performClick();
-        UpdateVisitReminderActivity edit = open(list, UpdateVisitReminderActivity.class);
+        return open(list, UpdateVisitReminderActivity.class);
+    }
+
+    @Test
+    public void editOfTheNameOnlyKeepsTimeAndRemindBeforeAndOneChoiceDropsTheOtherAlarm() {
+        save("Dr. Sen", daysAhead(7), 2);
+        long sen = saved().get(0).getTimeInMilliseconds();
+        UpdateVisitReminderActivity edit = editFirst();
         ((EditText) edit.findViewById(R.id.doctorNameEditText)).setText("Dr. Sen Gupta");
         ShadowLooper.idleMainLooper();
         withText(edit, "Update").performClick();
@@ -121,11 +127,29 @@ public class VisitRemindersTest {
         assertEquals(sen, updated.getTimeInMilliseconds());
         assertEquals("Both 2 and 24 Hours", updated.getRemindsBeforeTime());
         assertEquals(Arrays.asList(sen - 24 * HOUR, sen - 2 * HOUR), alarmTimes());
+
+        edit = editFirst();
+        select(edit, 0);
+        withText(edit, "Update").performClick();
+        assertEquals(Collections.singletonList(sen - 2 * HOUR), alarmTimes());
+    }
+
+    @Test
+    public void aPastAlarmIsSetAtItsOwnSaveAndNotAgainAtTheNextOne() {
+        Calendar inAnHour = Calendar.getInstance();
+        inAnHour.add(Calendar.HOUR_OF_DAY, 1);
+        save("Dr. Rao", inAnHour, 1);
+        List<ScheduledAlarm> late = alarmsFor(VisitReminderNotificationMessage.class);
+        assertEquals(1, late.size());
+        shadowOf(alarmManager()).fireAlarm(late.get(0));
+
+        save("Dr. Sen", daysAhead(7), 0);
+        assertEquals(Collections.singletonList(saved().get(1).getTimeInMilliseconds() - 2 * HOUR), alarmTimes());
     }
 
     @Test
     public void deleteWithYesRemovesRowAndAlarms() {
-        save("Dr. Sen", 7, 2);
+        save("Dr. Sen", daysAhead(7), 2);
         VisitRemindersListActivity list = Robolectric.setupActivity(VisitRemindersListActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +61,19 @@ public class ContentListsTest {
         assertTrue(detail(first).getText().toString().contains("Cardiovascular diseases"));
         first.findViewById(R.id.hide1).performClick();
         assertEquals(View.INVISIBLE, detail(first).getVisibility());
+    }
+
+    @Test
+    public void aRecycledRowStartsCollapsed() {
+        for (Class<? extends Activity> screen : Arrays.asList(LatestTrialsActivity.class, FreeLinksActivity.class, PrecautionsActivity.class)) {
+            Activity activity = Robolectric.setupActivity(screen);
+            ListView list = activity.findViewById(R.id.listView);
+            View recycled = list.getAdapter().getView(1, show(activity, 0), list);
+
+            assertEquals(screen.getSimpleName(), View.GONE, detail(recycled).getVisibility());
+            assertEquals(View.VISIBLE, recycled.findViewById(R.id.show1).getVisibility());
+            assertEquals(View.GONE, recycled.findViewById(R.id.hide1).getVisibility());
+        }
     }
 
     @Test
