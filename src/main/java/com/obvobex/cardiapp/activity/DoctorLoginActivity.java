@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.service.FetchAddressIntentService;
 import com.obvobex.cardiapp.util.DoctorSession;
@@ -24,9 +26,9 @@ public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivit
     private EditText passwordInput;
 
     DoctorSession sessionManager;
-    com.google.android.gms.common.api.n apiClient;
-    com.google.android.gms.common.api.q connectionCallbacks = new LoginConnectionCallbacks(this);
-    com.google.android.gms.common.api.r connectionFailedListener
+    GoogleApiClient apiClient;
+    GoogleApiClient.ConnectionCallbacks connectionCallbacks = new LoginConnectionCallbacks(this);
+    GoogleApiClient.OnConnectionFailedListener connectionFailedListener
             = new LoginConnectionFailedListener(this);
 
     Location location;
@@ -67,11 +69,11 @@ public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivit
     }
 
     protected synchronized void buildApiClient() {
-        apiClient = new com.google.android.gms.common.api.o(this)
-                .a(connectionCallbacks)
-                .a(connectionFailedListener)
-                .a(com.google.android.gms.location.h.a)
-                .b();
+        apiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(connectionCallbacks)
+                .addOnConnectionFailedListener(connectionFailedListener)
+                .addApi(LocationServices.API)
+                .build();
     }
 
     /**
@@ -123,7 +125,7 @@ public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivit
         if (requestCode == 100) {
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                     locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }
@@ -153,8 +155,8 @@ public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivit
     @Override
     protected void onPause() {
         super.onPause();
-        if(apiClient.d()) {
-            apiClient.c();
+        if(apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -175,7 +177,7 @@ public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivit
             if (sessionManager.isLoggedIn()) {
                 finish();
             } else {
-                apiClient.b();
+                apiClient.connect();
             }
         }
     }

@@ -2,7 +2,10 @@ package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
 
-class LoginConnectionCallbacks implements com.google.android.gms.common.api.q {
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+
+class LoginConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     final DoctorLoginActivity activity;
 
@@ -12,8 +15,8 @@ class LoginConnectionCallbacks implements com.google.android.gms.common.api.q {
 
     // Called once the client is connected: read the last known location
     @Override
-    public void a(Bundle connectionHint) {
-        activity.location = com.google.android.gms.location.h.b.a(activity.apiClient);
+    public void onConnected(Bundle connectionHint) {
+        activity.location = LocationServices.FusedLocationApi.getLastLocation(activity.apiClient);
         // The address lookup starts only when a location is available; with null, nothing further
         // happens here.
         if (activity.location != null) {
@@ -22,7 +25,7 @@ class LoginConnectionCallbacks implements com.google.android.gms.common.api.q {
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 }

@@ -3,8 +3,9 @@ package com.obvobex.cardiapp.activity;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-class LoginConnectionFailedListener implements com.google.android.gms.common.api.r {
+class LoginConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
     final DoctorLoginActivity activity;
 
@@ -13,8 +14,8 @@ class LoginConnectionFailedListener implements com.google.android.gms.common.api
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // Only logs the failure. The login activity is not told, so no retry or message follows.
-        Log.i("Connection failed", String.valueOf(connectionResult.c()));
+        Log.i("Connection failed", String.valueOf(connectionResult.getErrorCode()));
     }
 }

@@ -16,15 +16,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.service.FetchAddressIntentService;
 import com.obvobex.cardiapp.util.PatientSession;
 
 public class PatientLoginActivity extends android.support.v7.app.AppCompatActivity
 {
-    com.google.android.gms.common.api.q connectionCallbacks = new PatientLoginGoogleApiCallbacks(PatientLoginActivity.this);
-    com.google.android.gms.common.api.r connectionFailedListener = new PatientLoginConnectionFailedListener(PatientLoginActivity.this);
-    com.google.android.gms.common.api.n googleApiClient;
+    GoogleApiClient.ConnectionCallbacks connectionCallbacks = new PatientLoginGoogleApiCallbacks(PatientLoginActivity.this);
+    GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new PatientLoginConnectionFailedListener(PatientLoginActivity.this);
+    GoogleApiClient googleApiClient;
     ProgressDialog progressDialog;
     String addressText;
     PatientSession patientSession;
@@ -72,7 +74,7 @@ public class PatientLoginActivity extends android.support.v7.app.AppCompatActivi
 
     protected synchronized void buildGoogleApiClient()
     {
-        googleApiClient = new com.google.android.gms.common.api.o(this).a(connectionCallbacks).a(connectionFailedListener).a(com.google.android.gms.location.h.a).b();
+        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(connectionCallbacks).addOnConnectionFailedListener(connectionFailedListener).addApi(LocationServices.API).build();
     }
 
     /**
@@ -110,7 +112,7 @@ public class PatientLoginActivity extends android.support.v7.app.AppCompatActivi
         if (requestCode == 100)
         {
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
-                googleApiClient.b();
+                googleApiClient.connect();
         }
     }
 
@@ -145,8 +147,8 @@ public class PatientLoginActivity extends android.support.v7.app.AppCompatActivi
     protected void onPause()
     {
         super.onPause();
-        if (googleApiClient.d())
-            googleApiClient.c();
+        if (googleApiClient.isConnected())
+            googleApiClient.disconnect();
     }
 
     @Override
@@ -167,7 +169,7 @@ public class PatientLoginActivity extends android.support.v7.app.AppCompatActivi
             if (patientSession.isLoggedIn())
                 finish();
             else
-                googleApiClient.b();
+                googleApiClient.connect();
         }
     }
 

@@ -3,9 +3,9 @@ package com.obvobex.cardiapp.activity;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-class PatientLoginConnectionFailedListener implements r {
+class PatientLoginConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 	final PatientLoginActivity activity;
 	
 	PatientLoginConnectionFailedListener(PatientLoginActivity activity2) {
@@ -14,8 +14,8 @@ class PatientLoginConnectionFailedListener implements r {
 
 
 	@Override
-	public void a(ConnectionResult connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		// This only logs the result; no retry or user message follows.
-		Log.i("Connection failed", String.valueOf(connectionResult.c()));
+		Log.i("Connection failed", String.valueOf(connectionResult.getErrorCode()));
 	}
 }

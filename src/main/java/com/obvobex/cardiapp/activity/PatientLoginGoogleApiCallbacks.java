@@ -2,9 +2,10 @@ package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 
-class PatientLoginGoogleApiCallbacks implements q {
+class PatientLoginGoogleApiCallbacks implements GoogleApiClient.ConnectionCallbacks {
 	final PatientLoginActivity activity;
 	
 	PatientLoginGoogleApiCallbacks(PatientLoginActivity activity2) {
@@ -12,13 +13,13 @@ class PatientLoginGoogleApiCallbacks implements q {
 	}
 
 	@Override
-	public void a(int i) {
+	public void onConnectionSuspended(int i) {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
+	public void onConnected(Bundle bundle) {
 		// lastLocation can be null, so handleLocation runs only when a location came back.
-		activity.lastLocation = com.google.android.gms.location.h.b.a(activity.googleApiClient);
+		activity.lastLocation = LocationServices.FusedLocationApi.getLastLocation(activity.googleApiClient);
          
 		if (activity.lastLocation != null) {
 			activity.startAddressService();

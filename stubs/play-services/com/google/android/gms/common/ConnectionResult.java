@@ -1,10 +1,10 @@
 /*
  * Stand-in for Google Play services, which is a service of the device and can't be had here: only
- * the members that the app calls, under the names it calls them by. See stubs/README.md.
+ * the members that the app calls. See stubs/README.md.
  */
 package com.google.android.gms.common;
 
-/** Why a client could not connect; c() is its error code. */
+/** Why a client could not connect. */
 public class ConnectionResult {
     private final int errorCode;
 
@@ -12,7 +12,7 @@ public class ConnectionResult {
         this.errorCode = errorCode;
     }
 
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 }

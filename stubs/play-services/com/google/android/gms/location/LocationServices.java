@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services, which is a service of the device and can't be had here: only
- * the members that the app calls, under the names it calls them by. See stubs/README.md.
+ * the members that the app calls. See stubs/README.md.
  */
 package com.google.android.gms.location;
 
@@ -8,20 +8,20 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-/** The location API: a is the token a client is built with, b the fused location provider. */
-public final class h {
-    public static final h a = new h();
-    public static final FusedLocationProvider b = new FusedLocationProvider();
+/** The location API: API is the token a client is built with, FusedLocationApi the provider. */
+public final class LocationServices {
+    public static final LocationServices API = new LocationServices();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 
-    private h() {
+    private LocationServices() {
     }
 
     /** Hands on to Android's LocationManager. */
-    public static final class FusedLocationProvider {
+    public static final class FusedLocationProviderApi {
         /** The newest last known location of the enabled providers, or null when there is none. */
-        public Location a(n client) {
+        public Location getLastLocation(GoogleApiClient client) {
             LocationManager manager = (LocationManager) client.getContext()
                     .getSystemService(Context.LOCATION_SERVICE);
             Location newest = null;
