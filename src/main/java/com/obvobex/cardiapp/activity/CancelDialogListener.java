@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler. It closes the update dialog and does nothing else.
  */
-class CancelDialogListener implements android.content.DialogInterface.OnClickListener
+class CancelDialogListener implements DialogInterface.OnClickListener
 {
 
 	final UpdateCheckTask updateTask;

@@ -2,6 +2,7 @@ package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import com.obvobex.cardiapp.PagerItem;
 import com.obvobex.cardiapp.R;
@@ -9,7 +10,7 @@ import com.obvobex.cardiapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DoInDiabetesActivity extends android.support.v7.app.AppCompatActivity {
+public class DoInDiabetesActivity extends AppCompatActivity {
     private ViewPager viewPager;
     int[] imageIds = new int[] {
             R.drawable.first,

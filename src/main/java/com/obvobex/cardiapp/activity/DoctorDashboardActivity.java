@@ -7,6 +7,7 @@ import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class DoctorDashboardActivity extends android.support.v7.app.AppCompatActivity {
+public class DoctorDashboardActivity extends AppCompatActivity {
 
     Spinner diseaseSpinner;
     Spinner doAndDontSpinner;

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.service.FetchAddressIntentService;
 import com.obvobex.cardiapp.util.DoctorSession;
 
-public class DoctorLoginActivity extends android.support.v7.app.AppCompatActivity {
+public class DoctorLoginActivity extends AppCompatActivity {
 
     EditText phoneInput;
     private EditText passwordInput;

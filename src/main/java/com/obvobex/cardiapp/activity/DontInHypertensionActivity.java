@@ -2,10 +2,11 @@ package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import com.obvobex.cardiapp.R;
 
-public class DontInHypertensionActivity extends android.support.v7.app.AppCompatActivity {
+public class DontInHypertensionActivity extends AppCompatActivity {
 
     private ViewPager viewPager;
     int[] imageIds = new int[] {

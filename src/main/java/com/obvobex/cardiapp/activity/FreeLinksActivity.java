@@ -1,12 +1,13 @@
 package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.adapter.LinkListAdapter;
 
-public class FreeLinksActivity extends android.support.v7.app.AppCompatActivity {
+public class FreeLinksActivity extends AppCompatActivity {
 
     /**
      * The field is static, so it is reachable without an instance. It is reassigned on every

@@ -2,11 +2,12 @@ package com.obvobex.cardiapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.obvobex.cardiapp.R;
 
-public class LoginActivity extends android.support.v7.app.AppCompatActivity {
+public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,12 +2,15 @@ package com.obvobex.cardiapp.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 
 import com.obvobex.cardiapp.R;
 
-public class MainActivity extends android.support.v7.app.AppCompatActivity {
+import org.jsoup.Jsoup;
+
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Builds a number by joining the dotted parts. "1.5.3" gives 153, "2.0" gives 200 (two parts
@@ -37,7 +40,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         try {
             String localVersion = getPackageManager().getPackageInfo("com.obvobex.cardiapp", 0).versionName;
             // Fetches the store page and reads the version element
-            String serverVersion = org.jsoup.Jsoup.connect("https://play.google.com/store/apps/details?" +
+            String serverVersion = Jsoup.connect("https://play.google.com/store/apps/details?" +
                     "id=com.obvobex.cardiapp&hl=en")
                     .timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1" +

@@ -1,12 +1,13 @@
 package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.adapter.AssetListAdapter;
 
-public class NewFindingsActivity extends android.support.v7.app.AppCompatActivity {
+public class NewFindingsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

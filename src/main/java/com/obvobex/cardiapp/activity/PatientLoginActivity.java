@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ import com.obvobex.cardiapp.R;
 import com.obvobex.cardiapp.service.FetchAddressIntentService;
 import com.obvobex.cardiapp.util.PatientSession;
 
-public class PatientLoginActivity extends android.support.v7.app.AppCompatActivity
+public class PatientLoginActivity extends AppCompatActivity
 {
     GoogleApiClient.ConnectionCallbacks connectionCallbacks = new PatientLoginGoogleApiCallbacks(PatientLoginActivity.this);
     GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new PatientLoginConnectionFailedListener(PatientLoginActivity.this);

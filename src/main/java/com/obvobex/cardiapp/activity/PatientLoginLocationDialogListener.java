@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-class PatientLoginLocationDialogListener implements android.content.DialogInterface.OnClickListener {
+class PatientLoginLocationDialogListener implements DialogInterface.OnClickListener {
 	final PatientLoginActivity activity;
 	
 	PatientLoginLocationDialogListener(PatientLoginActivity activity2) {

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
  * Opens the leaflet PDF for the chosen disease in activity.language. language must be non-null, or
  * equals throws NullPointerException.
  */
-class PdfSelectionListener implements android.widget.AdapterView.OnItemSelectedListener
+class PdfSelectionListener implements AdapterView.OnItemSelectedListener
 {
 
 	final PatientDashboardActivity activity;

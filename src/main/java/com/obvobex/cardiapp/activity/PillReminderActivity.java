@@ -7,6 +7,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.obvobex.cardiapp.util.PillReminderNotificationMessage;
 import java.util.Calendar;
 import java.util.List;
 
-public class PillReminderActivity extends android.support.v7.app.AppCompatActivity
+public class PillReminderActivity extends AppCompatActivity
 {
     /**
      * These are captured when the activity is constructed, so the pickers open at that moment's

@@ -1,6 +1,7 @@
 package com.obvobex.cardiapp.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import com.obvobex.cardiapp.util.PillReminder;
 
 import java.util.List;
 
-public class PillReminderListActivity extends android.support.v7.app.AppCompatActivity
+public class PillReminderListActivity extends AppCompatActivity
 {
 
     PillReminderDatabaseHelper reminderDatabase;
