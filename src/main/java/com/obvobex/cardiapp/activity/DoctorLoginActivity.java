@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.ResultReceiver;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ public class DoctorLoginActivity extends AppCompatActivity {
     private LocationManager locationManager;
     ProgressDialog progressDialog;
 
-    private DoctorLoginActivity$AddressResultReceiver addressResultReceiver;
+    private AddressResultReceiver addressResultReceiver;
     String address;
 
     /**
@@ -143,7 +144,7 @@ public class DoctorLoginActivity extends AppCompatActivity {
         buildApiClient();
 
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        addressResultReceiver = new DoctorLoginActivity$AddressResultReceiver(this, new Handler());
+        addressResultReceiver = new AddressResultReceiver(this, new Handler());
 
         // A logged-in user is sent on to the dashboard here. This activity itself finishes only in
         // onResume, once the location check passes.
@@ -179,6 +180,28 @@ public class DoctorLoginActivity extends AppCompatActivity {
                 finish();
             } else {
                 apiClient.connect();
+            }
+        }
+    }
+
+    class AddressResultReceiver extends ResultReceiver {
+        final DoctorLoginActivity activity;
+
+        public AddressResultReceiver(DoctorLoginActivity doctorLoginActivity, Handler handler) {
+            super(handler);
+            activity = doctorLoginActivity;
+        }
+
+        // Receives the result from FetchAddressIntentService
+        /* Store result in variable if the result code reports success */
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            String address = resultData.getString("com.obvobex.epilife.RESULT_DATA_KEY");
+
+            // Only result code 0 updates the activity's address. Any other code leaves the previous
+            // value in place.
+            if (resultCode == 0) {
+                activity.address = address;
             }
         }
     }
