@@ -8,8 +8,8 @@ import com.obvobex.cardiapp.util.LocationTracker;
 class StartClickListener implements View.OnClickListener {
     final PedometerActivity activity;
 
-    StartClickListener(PedometerActivity listener) {
-        activity = listener;
+    StartClickListener(PedometerActivity activity) {
+        this.activity = activity;
     }
 
     /**

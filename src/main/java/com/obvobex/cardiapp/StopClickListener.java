@@ -8,8 +8,8 @@ import com.obvobex.cardiapp.util.LocationTracker;
 class StopClickListener implements View.OnClickListener {
     final PedometerActivity activity;
 
-    StopClickListener(PedometerActivity listener) {
-        activity = listener;
+    StopClickListener(PedometerActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,9 +8,9 @@ class AttachFirstSpinnerListener implements Runnable
 
 	final PatientDashboardActivity activity;
 
-	AttachFirstSpinnerListener(PatientDashboardActivity patientdashboardactivity)
+	AttachFirstSpinnerListener(PatientDashboardActivity activity)
 	{
-		activity = patientdashboardactivity;
+		this.activity = activity;
 	}
 
 	@Override

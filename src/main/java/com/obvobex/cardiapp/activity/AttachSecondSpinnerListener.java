@@ -9,9 +9,9 @@ class AttachSecondSpinnerListener implements Runnable
 	final PatientDashboardActivity activity;
 
 	AttachSecondSpinnerListener(
-			PatientDashboardActivity patientdashboardactivity)
+			PatientDashboardActivity activity)
 	{
-		activity = patientdashboardactivity;
+		this.activity = activity;
 	}
 
 	@Override

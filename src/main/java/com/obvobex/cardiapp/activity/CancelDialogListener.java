@@ -10,9 +10,9 @@ class CancelDialogListener implements DialogInterface.OnClickListener
 
 	final UpdateCheckTask updateTask;
 
-	CancelDialogListener(UpdateCheckTask updatechecktask)
+	CancelDialogListener(UpdateCheckTask updateTask)
 	{
-		updateTask = updatechecktask;
+		this.updateTask = updateTask;
 	}
 
 	@Override

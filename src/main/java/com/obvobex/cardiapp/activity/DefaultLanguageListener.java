@@ -10,9 +10,9 @@ class DefaultLanguageListener implements DialogInterface.OnClickListener
 
 	final PatientDashboardActivity activity;
 
-	DefaultLanguageListener(PatientDashboardActivity patientdashboardactivity)
+	DefaultLanguageListener(PatientDashboardActivity activity)
 	{
-		activity = patientdashboardactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -32,10 +32,10 @@ class DoctorLoginTask extends AsyncTask<String, Void, String>
 
 	final DoctorLoginActivity loginActivity;
 
-	DoctorLoginTask(DoctorLoginActivity doctorloginactivity)
+	DoctorLoginTask(DoctorLoginActivity loginActivity)
 	{
 		super();
-		loginActivity = doctorloginactivity;
+		this.loginActivity = loginActivity;
 	}
 
 	@Override
@@ -58,16 +58,16 @@ class DoctorLoginTask extends AsyncTask<String, Void, String>
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
 			// Build the form-encoded POST body
-			Map<String, String> params1 = new LinkedHashMap<String, String>();
+			Map<String, String> postDataParams = new LinkedHashMap<String, String>();
 			// params[0] must be the phone number and params[1] the password. Passing fewer than
 			// two values throws ArrayIndexOutOfBoundsException.
-			params1.put("phone_number", params[0]);
-			params1.put("password", params[1]);
-			params1.put("location", loginActivity.address);
+			postDataParams.put("phone_number", params[0]);
+			postDataParams.put("password", params[1]);
+			postDataParams.put("location", loginActivity.address);
 			// LinkedHashMap keeps insertion order, so the body is always phone_number, then
 			// password, then location.
 			StringBuilder postData = new StringBuilder();
-			Iterator<Entry<String, String>> iterator = params1.entrySet()
+			Iterator<Entry<String, String>> iterator = postDataParams.entrySet()
 					.iterator();
 			while (iterator.hasNext())
 			{

@@ -26,11 +26,11 @@ class DontInDiabetesPagerAdapter extends PagerAdapter
 	final DontInDiabetesActivity diabetesActivity;
 
 	public DontInDiabetesPagerAdapter(
-			DontInDiabetesActivity dontindiabetesactivity, Context context,
+			DontInDiabetesActivity diabetesActivity, Context context,
 			int images[], String[] titles)
 	{
 		super();
-		diabetesActivity = dontindiabetesactivity;
+		this.diabetesActivity = diabetesActivity;
 		this.images = images;
 		this.titles = titles;
 		this.context = context;

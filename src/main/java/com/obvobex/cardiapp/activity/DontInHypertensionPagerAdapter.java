@@ -27,11 +27,11 @@ class DontInHypertensionPagerAdapter extends PagerAdapter
 	final DontInHypertensionActivity hypertensionActivity;
 
 	public DontInHypertensionPagerAdapter(
-			DontInHypertensionActivity dontinhypertensionactivity,
+			DontInHypertensionActivity hypertensionActivity,
 			Context context, int images[], String[] titles)
 	{
 		super();
-		hypertensionActivity = dontinhypertensionactivity;
+		this.hypertensionActivity = hypertensionActivity;
 		this.images = images;
 		this.titles = titles;
 		this.context = context;

@@ -14,11 +14,11 @@ class HiddenFirstItemAdapter extends ArrayAdapter<String>
 
 	final PatientDashboardActivity activity;
 
-	HiddenFirstItemAdapter(PatientDashboardActivity patientdashboardactivity,
+	HiddenFirstItemAdapter(PatientDashboardActivity activity,
 			Context context, int resource, String[] objects)
 	{
 		super(context, resource, objects);
-		activity = patientdashboardactivity;
+		this.activity = activity;
 	}
 
 	@Override

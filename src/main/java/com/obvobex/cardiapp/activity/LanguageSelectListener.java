@@ -11,10 +11,10 @@ class LanguageSelectListener implements DialogInterface.OnClickListener
 	final PatientDashboardActivity activity;
 	final String languages[];
 
-	LanguageSelectListener(PatientDashboardActivity patientdashboardactivity,
+	LanguageSelectListener(PatientDashboardActivity activity,
 			String languages[])
 	{
-		activity = patientdashboardactivity;
+		this.activity = activity;
 		this.languages = languages;
 	}
 

@@ -8,8 +8,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 class PatientLoginConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 	final PatientLoginActivity activity;
 	
-	PatientLoginConnectionFailedListener(PatientLoginActivity activity2) {
-		this.activity = activity2;
+	PatientLoginConnectionFailedListener(PatientLoginActivity activity) {
+		this.activity = activity;
 	}
 
 

@@ -8,8 +8,8 @@ import com.google.android.gms.location.LocationServices;
 class PatientLoginGoogleApiCallbacks implements GoogleApiClient.ConnectionCallbacks {
 	final PatientLoginActivity activity;
 	
-	PatientLoginGoogleApiCallbacks(PatientLoginActivity activity2) {
-		this.activity = activity2;
+	PatientLoginGoogleApiCallbacks(PatientLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ class PatientLoginGoogleApiCallbacks implements GoogleApiClient.ConnectionCallba
 
 	@Override
 	public void onConnected(Bundle bundle) {
-		// lastLocation can be null, so handleLocation runs only when a location came back.
+		// lastLocation can be null, so startAddressService runs only when a location came back.
 		activity.lastLocation = LocationServices.FusedLocationApi.getLastLocation(activity.googleApiClient);
          
 		if (activity.lastLocation != null) {

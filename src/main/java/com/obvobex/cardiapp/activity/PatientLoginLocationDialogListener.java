@@ -7,8 +7,8 @@ import android.provider.Settings;
 class PatientLoginLocationDialogListener implements DialogInterface.OnClickListener {
 	final PatientLoginActivity activity;
 	
-	PatientLoginLocationDialogListener(PatientLoginActivity activity2) {
-		this.activity = activity2;
+	PatientLoginLocationDialogListener(PatientLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

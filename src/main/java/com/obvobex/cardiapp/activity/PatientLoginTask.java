@@ -24,16 +24,16 @@ import org.json.JSONObject;
 class PatientLoginTask extends AsyncTask {
 	final PatientLoginActivity activity;
 	
-	PatientLoginTask(PatientLoginActivity activity2) {
-		this.activity = activity2;
+	PatientLoginTask(PatientLoginActivity activity) {
+		this.activity = activity;
 	}
 	
 	
 	/**
-	 * Posts phone number, password and location as a form body, so arg0 needs at least two
+	 * Posts phone number, password and location as a form body, so params needs at least two
 	 * elements. Returns the response lines joined without line breaks, or null on any IOException.
 	 */
-	protected String performLogin(String... arg0) {
+	protected String performLogin(String... params) {
 		 String loginPatient = "https://api.example/andriod/cardiapp/patient_login.php";
 		 Uri builtUri = Uri.parse(loginPatient).buildUpon()
 				 .build();
@@ -52,29 +52,29 @@ class PatientLoginTask extends AsyncTask {
             // LinkedHashMap keeps this order in the body. For example, phone 555, password a&b and
             // location "x y" give phone_number=555&password=a%26b&location=x+y.
             Map<String, String> postDataParams = new LinkedHashMap<String, String>();
-            postDataParams.put("phone_number", arg0[0]);
-            postDataParams.put("password", arg0[1]);
+            postDataParams.put("phone_number", params[0]);
+            postDataParams.put("password", params[1]);
             postDataParams.put("location", activity.addressText);
         	
-            StringBuilder result = new StringBuilder();
+            StringBuilder postData = new StringBuilder();
             boolean first = true;
 
             for (Map.Entry<String, String> entry : postDataParams.entrySet()) {
                 if (first)
                     first = false;
                 else
-                    result.append("&");
+                    postData.append("&");
 
-                result.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
-                result.append("=");
+                postData.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
+                postData.append("=");
                 // String.valueOf turns a null location into the text "null".
-                result.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                postData.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
             }
             
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
-            writer.write(result.toString());
+            writer.write(postData.toString());
             writer.flush();
             writer.close();
             os.close();
@@ -86,12 +86,12 @@ class PatientLoginTask extends AsyncTask {
             
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String line;
-            StringBuilder result2 = new StringBuilder();
+            StringBuilder response = new StringBuilder();
             while((line = reader.readLine()) != null){
-              result2.append(line);
+              response.append(line);
             }
             
-            return result2.toString();
+            return response.toString();
             
 		 } catch (IOException e) {
 			e.printStackTrace();

@@ -13,13 +13,13 @@ class PdfSelectionListener implements AdapterView.OnItemSelectedListener
 	final PatientDashboardActivity activity;
 
 	PdfSelectionListener(
-			PatientDashboardActivity patientdashboardactivity)
+			PatientDashboardActivity activity)
 	{
-		activity = patientdashboardactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView adapterview, View view, int which,
+	public void onItemSelected(AdapterView parent, View view, int position,
 			long l)
 	{
 		// Position 0 matches neither branch below, so a selection event caused by this reset opens
@@ -27,7 +27,7 @@ class PdfSelectionListener implements AdapterView.OnItemSelectedListener
 		activity.diseaseSpinner.setSelection(0);
 		// Position 1 opens the diabetes leaflets and 2 the hypertension ones, so the spinner items
 		// must keep that order.
-		if (which == 1)
+		if (position == 1)
 		{
 			// Files are named "<disease>-<language>.pdf", for example Tamil gives
 			// diabetes-tamil.pdf. English drops the suffix. A language without a branch opens
@@ -56,7 +56,7 @@ class PdfSelectionListener implements AdapterView.OnItemSelectedListener
 				activity.displayPdf("diabetes-oriya.pdf", "diabetes-oriya.pdf");
 			else if (activity.language.equals("Punjabi"))
 				activity.displayPdf("diabetes-punjabi.pdf", "diabetes-punjabi.pdf");
-		} else if (which == 2)
+		} else if (position == 2)
 		{
 			// Uses the same naming as the diabetes branch, for example Bengali gives
 			// hypertension-bengali.pdf and English gives hypertension.pdf.
@@ -91,7 +91,7 @@ class PdfSelectionListener implements AdapterView.OnItemSelectedListener
 	 * With no selection nothing is opened or reset.
 	 */
 	@Override
-	public void onNothingSelected(AdapterView adapterview)
+	public void onNothingSelected(AdapterView parent)
 	{
 	}
 }

@@ -250,8 +250,8 @@ public class PillReminderActivity extends AppCompatActivity
 
         // The reminder is saved before scheduling so the database read in scheduleAllReminders
         // includes it.
-        PillReminderDatabaseHelper PillReminderDatabaseHelper = new PillReminderDatabaseHelper(getApplicationContext());
-        PillReminderDatabaseHelper.savePillReminder(reminder);
+        PillReminderDatabaseHelper databaseHelper = new PillReminderDatabaseHelper(getApplicationContext());
+        databaseHelper.savePillReminder(reminder);
         scheduleAllReminders();
 
         Toast.makeText(getApplicationContext(), "You have successfully added your reminder", Toast.LENGTH_SHORT).show();

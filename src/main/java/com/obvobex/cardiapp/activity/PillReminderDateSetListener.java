@@ -10,8 +10,8 @@ import java.util.Calendar;
 class PillReminderDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final PillReminderActivity activity;
 	
-	PillReminderDateSetListener(PillReminderActivity activity2) {
-		this.activity = activity2;
+	PillReminderDateSetListener(PillReminderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

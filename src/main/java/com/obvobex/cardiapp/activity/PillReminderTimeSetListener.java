@@ -10,8 +10,8 @@ import java.util.Calendar;
 class PillReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 	final PillReminderActivity activity;
 	
-	PillReminderTimeSetListener(PillReminderActivity activity2) {
-		this.activity = activity2;
+	PillReminderTimeSetListener(PillReminderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

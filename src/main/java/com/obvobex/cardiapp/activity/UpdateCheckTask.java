@@ -12,10 +12,10 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Boolean>
 
 	final MainActivity mainActivity;
 
-	UpdateCheckTask(MainActivity mainactivity)
+	UpdateCheckTask(MainActivity mainActivity)
 	{
 		super();
-		mainActivity = mainactivity;
+		this.mainActivity = mainActivity;
 	}
 
 	@Override

@@ -54,8 +54,8 @@ public class AssetListAdapter extends BaseAdapter {
         // lookups on reuse.
         if (convertView == null) {
             holder = new AssetViewHolder(AssetListAdapter.this);
-            LayoutInflater infalter = LayoutInflater.from(context);
-            convertView = infalter.inflate(R.layout.item_list, parent, false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            convertView = inflater.inflate(R.layout.item_list, parent, false);
 
             holder.title = (TextView) convertView.findViewById(R.id.textView1);
             holder.detail = (TextView) convertView.findViewById(R.id.textView2);

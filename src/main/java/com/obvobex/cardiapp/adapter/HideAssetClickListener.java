@@ -7,8 +7,8 @@ class HideAssetClickListener implements View.OnClickListener {
     final AssetViewHolder holder;
     final int position;
 
-    HideAssetClickListener(AssetListAdapter context, AssetViewHolder holder, int position) {
-        adapter = context;
+    HideAssetClickListener(AssetListAdapter adapter, AssetViewHolder holder, int position) {
+        this.adapter = adapter;
         this.holder = holder;
         this.position = position;
     }

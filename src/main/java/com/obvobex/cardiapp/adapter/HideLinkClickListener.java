@@ -9,8 +9,8 @@ class HideLinkClickListener implements View.OnClickListener {
     final LinkViewHolder holder;
     final int position;
 
-    HideLinkClickListener(LinkListAdapter context, LinkViewHolder holder, int position) {
-        adapter = context;
+    HideLinkClickListener(LinkListAdapter adapter, LinkViewHolder holder, int position) {
+        this.adapter = adapter;
         this.holder = holder;
         this.position = position;
     }

@@ -6,9 +6,9 @@ class HideLocalizedClickListener implements View.OnClickListener {
     final LocalizedListAdapter adapter;
     final LocalizedViewHolder holder;
 
-    HideLocalizedClickListener(LocalizedListAdapter context,
+    HideLocalizedClickListener(LocalizedListAdapter adapter,
                                LocalizedViewHolder holder) {
-        adapter = context;
+        this.adapter = adapter;
         this.holder = holder;
     }
 

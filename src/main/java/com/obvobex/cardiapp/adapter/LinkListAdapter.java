@@ -51,8 +51,8 @@ public class LinkListAdapter extends BaseAdapter {
         // tag.
         if (convertView == null) {
             holder = new LinkViewHolder(LinkListAdapter.this);
-            LayoutInflater infalter = LayoutInflater.from(context);
-            convertView = infalter.inflate(R.layout.link_item_list, parent, false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            convertView = inflater.inflate(R.layout.link_item_list, parent, false);
 
             holder.title = (TextView) convertView.findViewById(R.id.textView1);
             holder.detail = (TextView) convertView.findViewById(R.id.textView2);

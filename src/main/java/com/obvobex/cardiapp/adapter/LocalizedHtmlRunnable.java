@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 
 /**
- * Fills detail with fallbackItems[position] as HTML, in the adapter's font for Oriya, Gujarati or
+ * Fills detail with detailItems[position] as HTML, in the adapter's font for Oriya, Gujarati or
  * Punjabi.
  */
 class LocalizedHtmlRunnable implements Runnable {
@@ -22,22 +22,22 @@ class LocalizedHtmlRunnable implements Runnable {
             // this locale's font.
             listener.holder.detail.setTypeface(listener.adapter.typeface);
             listener.holder.detail.setText(
-                    Html.fromHtml(listener.adapter.fallbackItems[listener.position])
+                    Html.fromHtml(listener.adapter.detailItems[listener.position])
             );
         } else if (listener.adapter.getLocale().equals("Gujarati")) {
             listener.holder.detail.setTypeface(listener.adapter.typeface);
             listener.holder.detail.setText(
-                    Html.fromHtml(listener.adapter.fallbackItems[listener.position])
+                    Html.fromHtml(listener.adapter.detailItems[listener.position])
             );
         } else if (listener.adapter.getLocale().equals("Punjabi")) {
             listener.holder.detail.setTypeface(listener.adapter.typeface);
             listener.holder.detail.setText(
-                    Html.fromHtml(listener.adapter.fallbackItems[listener.position])
+                    Html.fromHtml(listener.adapter.detailItems[listener.position])
             );
         } else {
             // Any other locale keeps the view's current typeface.
             listener.holder.detail.setText(
-                    Html.fromHtml(listener.adapter.fallbackItems[listener.position])
+                    Html.fromHtml(listener.adapter.detailItems[listener.position])
             );
         }
         listener.holder.detail.setMovementMethod(LinkMovementMethod.getInstance());

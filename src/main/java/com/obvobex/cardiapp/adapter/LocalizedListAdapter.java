@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.obvobex.cardiapp.R;
 
 /**
- * Titles come from items; the detail for row N is the HTML in fallbackItems[N], so that array must
+ * Titles come from items; the detail for row N is the HTML in detailItems[N], so that array must
  * be at least as long as items.
  */
 public class LocalizedListAdapter extends BaseAdapter {
-    String[] fallbackItems;
+    String[] detailItems;
     Typeface typeface;
     ListView listView;
 
@@ -28,11 +28,11 @@ public class LocalizedListAdapter extends BaseAdapter {
     public LocalizedListAdapter(
             Context context,
             String[] items,
-            String[] fallbackStrings,
+            String[] detailItems,
             ListView listView
     ) {
         this.context = context;
-        this.fallbackItems = fallbackStrings;
+        this.detailItems = detailItems;
         this.items = items;
         this.listView = listView;
     }
@@ -72,8 +72,8 @@ public class LocalizedListAdapter extends BaseAdapter {
         // tag.
         if (convertView == null) {
             holder = new LocalizedViewHolder(LocalizedListAdapter.this);
-            LayoutInflater infalter = LayoutInflater.from(context);
-            convertView = infalter.inflate(R.layout.item_list, parent, false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            convertView = inflater.inflate(R.layout.item_list, parent, false);
 
             holder.title = (TextView) convertView.findViewById(R.id.textView1);
             holder.detail = (TextView) convertView.findViewById(R.id.textView2);

@@ -12,8 +12,8 @@ class ShowAssetClickListener implements View.OnClickListener {
     final AssetViewHolder holder;
     final int position;
 
-    ShowAssetClickListener(AssetListAdapter context, AssetViewHolder holder, int position) {
-        adapter = context;
+    ShowAssetClickListener(AssetListAdapter adapter, AssetViewHolder holder, int position) {
+        this.adapter = adapter;
         this.holder = holder;
         this.position = position;
     }

@@ -12,8 +12,8 @@ class ShowLinkClickListener implements View.OnClickListener {
     final LinkViewHolder holder;
     final int position;
 
-    ShowLinkClickListener(LinkListAdapter context, LinkViewHolder holder, int position) {
-        adapter = context;
+    ShowLinkClickListener(LinkListAdapter adapter, LinkViewHolder holder, int position) {
+        this.adapter = adapter;
         this.holder = holder;
         this.position = position;
     }

@@ -9,11 +9,11 @@ class ShowLocalizedClickListener implements View.OnClickListener {
     final int position;
 
     ShowLocalizedClickListener(
-            LocalizedListAdapter context,
+            LocalizedListAdapter adapter,
             LocalizedViewHolder holder,
             int position
     ) {
-        adapter = context;
+        this.adapter = adapter;
         this.holder = holder;
         this.position = position;
     }
