@@ -34,9 +34,6 @@ class StartClickListener implements View.OnClickListener {
         if(activity.tracker.canGetLocation()) {
             activity.startLatitude = activity.tracker.getLatitude();
             activity.startLongitude = activity.tracker.getLongitude();
-
-            String.valueOf(activity.startLatitude);
-            String.valueOf(activity.startLongitude);
         }
 
         activity.startLocation.setLatitude(activity.startLatitude);

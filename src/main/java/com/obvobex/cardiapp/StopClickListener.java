@@ -24,9 +24,6 @@ class StopClickListener implements View.OnClickListener {
         if(activity.tracker.canGetLocation()) {
             activity.stopLatitude = activity.tracker.getLatitude();
             activity.stopLongitude = activity.tracker.getLongitude();
-
-            String.valueOf(activity.stopLatitude);
-            String.valueOf(activity.stopLongitude);
         }
 
         activity.stopLocation.setLatitude(activity.stopLatitude);

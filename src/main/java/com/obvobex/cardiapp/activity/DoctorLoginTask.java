@@ -71,8 +71,7 @@ class DoctorLoginTask extends AsyncTask<String, Void, String>
 					.iterator();
 			while (iterator.hasNext())
 			{
-				Map.Entry<String, String> param = (Map.Entry<String, String>) iterator
-						.next();
+				Map.Entry<String, String> param = iterator.next();
 				// The '&' goes only between pairs, giving phone_number=..&password=..&location=..
 				// with no leading or trailing separator.
 				if (postData.length() != 0)

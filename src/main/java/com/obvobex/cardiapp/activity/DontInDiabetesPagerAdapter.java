@@ -35,7 +35,7 @@ class DontInDiabetesPagerAdapter extends PagerAdapter
 		this.titles = titles;
 		this.context = context;
 		inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -46,7 +46,7 @@ class DontInDiabetesPagerAdapter extends PagerAdapter
 	{
 		String locale;
 		SharedPreferences sharedPreferences = diabetesActivity
-				.getSharedPreferences("setLocale", 0);
+				.getSharedPreferences("setLocale", Context.MODE_PRIVATE);
 		locale = sharedPreferences.getString("Locale", "");
 		return locale;
 	}
@@ -104,6 +104,6 @@ class DontInDiabetesPagerAdapter extends PagerAdapter
 	@Override
 	public boolean isViewFromObject(View view, Object obj)
 	{
-		return view == (LinearLayout) obj;
+		return view == obj;
 	}
 }

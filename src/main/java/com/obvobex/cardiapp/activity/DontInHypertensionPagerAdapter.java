@@ -36,7 +36,7 @@ class DontInHypertensionPagerAdapter extends PagerAdapter
 		this.titles = titles;
 		this.context = context;
 		inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -47,7 +47,7 @@ class DontInHypertensionPagerAdapter extends PagerAdapter
 	{
 		String locale;
 		SharedPreferences sharedPreferences = hypertensionActivity
-				.getSharedPreferences("setLocale", 0);
+				.getSharedPreferences("setLocale", Context.MODE_PRIVATE);
 		locale = sharedPreferences.getString("Locale", "");
 		return locale;
 	}
@@ -107,6 +107,6 @@ class DontInHypertensionPagerAdapter extends PagerAdapter
 	@Override
 	public boolean isViewFromObject(View view, Object obj)
 	{
-		return view == (LinearLayout) obj;
+		return view == obj;
 	}
 }

@@ -39,7 +39,7 @@ class InstructionPagerAdapter extends PagerAdapter {
         String localeStatus;
         // When no locale is saved, none of the names checked below match and the default typeface
         // stays.
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("setLocale", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("setLocale", Context.MODE_PRIVATE);
         localeStatus = sharedPreferences.getString("Locale", "");
         return localeStatus;
     }
@@ -51,9 +51,9 @@ class InstructionPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // pager_item must have a LinearLayout root; otherwise this cast, and the one in
-        // destroyItem, throws ClassCastException.
-        return view == ((LinearLayout) object);
+        // pager_item must have a LinearLayout root; otherwise the cast in destroyItem throws
+        // ClassCastException.
+        return view == object;
     }
 
     @Override

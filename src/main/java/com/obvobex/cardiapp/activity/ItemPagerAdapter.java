@@ -40,7 +40,7 @@ class ItemPagerAdapter extends PagerAdapter {
 	 * no font branch and keeps the default typeface.
 	 */
 	private String getLocale() {
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("setLocale", 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("setLocale", Context.MODE_PRIVATE);
 		String locale = sharedPreferences.getString("Locale", "");
 		return locale;
 	}
@@ -65,7 +65,7 @@ class ItemPagerAdapter extends PagerAdapter {
 		PagerItem item = (PagerItem)items.get(position);
 		
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-		imageView.setImageResource(((PagerItem)item).getImageResource());
+		imageView.setImageResource(item.getImageResource());
 
 		TextView textView = (TextView) view.findViewById(R.id.textView);
 		
@@ -75,23 +75,23 @@ class ItemPagerAdapter extends PagerAdapter {
 			Typeface faceTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansOriya-Bold.ttf");
 			textView.setTypeface(faceTypeface);
 			
-			textView.setText(((PagerItem)item).getText());
+			textView.setText(item.getText());
 			
 		} else if (getLocale().equals("Gujarati")) {
 			Typeface faceTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansGujarati-Bold.ttf");
 			textView.setTypeface(faceTypeface);
 			
-			textView.setText(((PagerItem)item).getText());
+			textView.setText(item.getText());
 			
 		} else if (getLocale().equals("Punjabi")) {
 			Typeface faceTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/NotoSansGurmukhi-Bold.ttf");
 			textView.setTypeface(faceTypeface);
 			
-			textView.setText(((PagerItem)item).getText());
+			textView.setText(item.getText());
 			
 		}
 		
-		textView.setText(((PagerItem)item).getText());
+		textView.setText(item.getText());
 		
 		textView.setOnClickListener(new ItemDeleteClickListener(this, position));
 		
@@ -103,13 +103,13 @@ class ItemPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// The pager_item root must be a LinearLayout, or these casts throw ClassCastException.
+		// The pager_item root must be a LinearLayout, or this cast throws ClassCastException.
 		container.removeView((LinearLayout) object);
 	}
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((LinearLayout) object);
+		return view == object;
 	}
 
 }

@@ -43,7 +43,7 @@ public class PatientLoginActivity extends AppCompatActivity
      */
     final void savePatientMobileNumber(String patientMobileNumber)
     {
-        SharedPreferences sharedPreferences = getSharedPreferences("patientPhoneNumber", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("patientPhoneNumber", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Patient Mobile Number", patientMobileNumber);
         editor.apply();

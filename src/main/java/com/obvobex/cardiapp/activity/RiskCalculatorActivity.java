@@ -232,10 +232,10 @@ public class RiskCalculatorActivity extends AppCompatActivity {
         else if (bpInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your Blood Pressure", Toast.LENGTH_SHORT).show();
         }
-        else if (cholesterolInput.getText().toString().toString().equals("")) {
+        else if (cholesterolInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your Total Cholesterol ", Toast.LENGTH_SHORT).show();
         }
-        else if (hdlInput.getText().toString().toString().equals("")) {
+        else if (hdlInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your HDL Cholesterol ", Toast.LENGTH_SHORT).show();
         }
         else {
@@ -517,10 +517,10 @@ public class RiskCalculatorActivity extends AppCompatActivity {
         else if (bpInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your Blood Pressure", Toast.LENGTH_SHORT).show();
         }
-        else if (cholesterolInput.getText().toString().toString().equals("")) {
+        else if (cholesterolInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your Total Cholesterol ", Toast.LENGTH_SHORT).show();
         }
-        else if (hdlInput.getText().toString().toString().equals("")) {
+        else if (hdlInput.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Your HDL Cholesterol ", Toast.LENGTH_SHORT).show();
         }
         else {

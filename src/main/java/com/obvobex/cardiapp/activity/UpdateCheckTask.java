@@ -21,8 +21,7 @@ class UpdateCheckTask extends AsyncTask<Void, Void, Boolean>
 	@Override
 	protected Boolean doInBackground(Void[] params)
 	{
-		Boolean update = mainActivity.isUpdateAvailable();
-		return update;
+		return mainActivity.isUpdateAvailable();
 	}
 
 	protected void showUpdateDialog(Boolean isUpdate)
